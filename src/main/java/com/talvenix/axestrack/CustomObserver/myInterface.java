@@ -1,0 +1,10 @@
+package com.talvenix.axestrack.CustomObserver;
+
+import android.view.View;
+
+/**
+ * Untyped callback: implementers must cast data themselves.
+ */
+public interface myInterface {
+    void onclick(Object data, View view);
+}
