@@ -290,7 +290,7 @@ public class DocumentUploadNewActivity extends AppCompatActivity implements View
     private void submitApicall() {
         ApiList api = retrofit.create(ApiList.class);
         String providerId = vehicleInfo.getVehicleWebID();
-        String companyId = vehicleInfo.getCompanyId();
+        int companyId = vehicleInfo.getCompanyId();
         String vehicle_rc_addr = model.getVehicle_rc();
         String vehicle_insurance_addr = model.getVehicle_insurance();
         String vehicle_fitness_addr = model.getVehicle_fitness();

@@ -89,6 +89,7 @@ import org.osmdroid.views.overlay.CopyrightOverlay;
 import org.osmdroid.views.overlay.Marker;
 import org.osmdroid.views.overlay.OverlayItem;
 import org.osmdroid.views.overlay.Polygon;
+import org.osmdroid.views.overlay.ScaleBarOverlay;
 import org.osmdroid.views.overlay.compass.CompassOverlay;
 import org.osmdroid.views.overlay.compass.InternalCompassOrientationProvider;
 import org.osmdroid.views.overlay.gestures.RotationGestureOverlay;
@@ -310,7 +311,7 @@ public class OpenStreetMapActivity extends AppCompatActivity {
             this.mCompassOverlay.enableCompass();
             this.mapView.getOverlays().add(0, this.mCompassOverlay);
         }
-        LogUtils.debug(TAG, "Message >> " + this.mScaleBarOverlay.xMsg);
+        LogUtils.debug(TAG, "Message >> " + this.mScaleBarOverlay);
         ArrayList<VehicleInfoItem> items = new ArrayList<>();
         mapView.invalidate();
         for (VehicleInfo vehicleInfo : ListVehicle) {
@@ -477,7 +478,7 @@ public class OpenStreetMapActivity extends AppCompatActivity {
             this.mCompassOverlay.enableCompass();
             this.mapView.getOverlays().add(0, this.mCompassOverlay);
         }
-        LogUtils.debug(TAG, "Message >> " + this.mScaleBarOverlay.xMsg);
+        LogUtils.debug(TAG, "Message >> " + this.mScaleBarOverlay);
         ArrayList<VehicleInfoItem> items = new ArrayList<>();
         mapView.invalidate();
         ArrayList<VehicleInfo> VInfoInRadius = new ArrayList<>();

@@ -52,6 +52,7 @@ import org.osmdroid.views.overlay.ItemizedOverlay;
 import org.osmdroid.views.overlay.Marker;
 import org.osmdroid.views.overlay.OverlayItem;
 import org.osmdroid.views.overlay.Polygon;
+import org.osmdroid.views.overlay.ScaleBarOverlay;
 import org.osmdroid.views.overlay.compass.CompassOverlay;
 import org.osmdroid.views.overlay.compass.InternalCompassOrientationProvider;
 import org.osmdroid.views.overlay.gestures.RotationGestureOverlay;
@@ -260,7 +261,7 @@ public class OpenStreetMapNinja extends AppCompatActivity {
                 this.mCompassOverlay.enableCompass();
                 this.mapView.getOverlays().add(mCompassOverlay);
             }
-            LogUtils.debug(TAG, "Message >> " + mScaleBarOverlay.xMsg);
+            LogUtils.debug(TAG, "Message >> " + mScaleBarOverlay);
             ArrayList<VehicleInfoItem> vehicleInfoItemList = new ArrayList<VehicleInfoItem>();
             mapView.invalidate();
             for (final VehicleInfo vehicleInfo : ListVehicle) {
@@ -307,7 +308,7 @@ public class OpenStreetMapNinja extends AppCompatActivity {
                                 destination = destination.substring(0, destination.indexOf("is "));
                                 LogUtils.debug(origin, destination);
                                 String ETOA = vi.getEtoa();
-                                String Qty = vi.getQty();
+                                int Qty = vi.getQty();
                                 location.setText(vi.getLocation());
                             } else {
                                 location.setText(vi.getLocation());
@@ -396,7 +397,7 @@ public class OpenStreetMapNinja extends AppCompatActivity {
             this.mCompassOverlay.enableCompass();
             this.mapView.getOverlays().add(mCompassOverlay);
         }
-        LogUtils.debug(TAG, "Message >> " + mScaleBarOverlay.xMsg);
+        LogUtils.debug(TAG, "Message >> " + mScaleBarOverlay);
         ArrayList<VehicleInfoItem> vehicleInfoItemList = new ArrayList<VehicleInfoItem>();
         mapView.invalidate();
         ArrayList<VehicleInfo> vehicleInfo_filtered = new ArrayList<>();
@@ -456,7 +457,7 @@ public class OpenStreetMapNinja extends AppCompatActivity {
                             destination = destination.substring(0, destination.indexOf("is "));
                             LogUtils.debug(origin, destination);
                             String ETOA = vi.getEtoa();
-                            String Qty = vi.getQty();
+                            int Qty = vi.getQty();
                             location.setText(origin + " --> " + destination + "\n ETOA : " + ETOA + "\n Qty : " + Qty);
                         } else {
                             location.setText(vi.getTripStatus() + "\n ETOA : " + vi.getEtoa() + "\n Qty : " + vi.getQty());
@@ -655,7 +656,7 @@ public class OpenStreetMapNinja extends AppCompatActivity {
 
                     case R.drawable.google_maps:
                         // Dealers get the in-app single-marker map. Login type 0 hands off to an
-                        // external map app. Every other type opens MapOsm.
+                        // external map app. Every other type opens OpenStreetMapActivitySingleMarker.
                         if (AxesTrackApplication.getLoginType(context) == utils.DEALER) {
                             AxesTrackApplication.setVehicleInfo(vehicleInfo);
                             Intent profileDetail = new Intent(OpenStreetMapNinja.this, OpenStreetMapActivitySingleMarker.class);
@@ -679,7 +680,7 @@ public class OpenStreetMapNinja extends AppCompatActivity {
 
                             LogUtils.debug("position", "2131231117");
                             AxesTrackApplication.setVehicleInfo(vehicleInfo);
-                            Intent intent2 = new Intent(context, MapOsm.class);
+                            Intent intent2 = new Intent(context, OpenStreetMapActivitySingleMarker.class);
                             intent2.putExtra("From_Map", "Yes");
                             intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             try {
@@ -687,7 +688,7 @@ public class OpenStreetMapNinja extends AppCompatActivity {
                             } catch (Exception e) {
                                 LogUtils.debug("Exception", e.getMessage() + "");
                             } finally {
-                                // finally starts MapOsm even if fetching or applying the
+                                // finally starts OpenStreetMapActivitySingleMarker even if fetching or applying the
                                 // transition throws.
                                 context.startActivity(intent2);
                             }

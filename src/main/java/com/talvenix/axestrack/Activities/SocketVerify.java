@@ -251,7 +251,7 @@ public class SocketVerify extends Activity implements View.OnFocusChangeListener
         LogUtils.debug("Socket", "Sent ? " + message);
         StringBuilder serverResponseBuffer = new StringBuilder();
 
-        InetSocketAddress sockaddr = new InetSocketAddress("203.0.113.10", 11010);
+        InetSocketAddress sockaddr = new InetSocketAddress(System.getProperty("axestrack.pin.host", "203.0.113.10"), 11010);
         client = new Socket();
 
         try {

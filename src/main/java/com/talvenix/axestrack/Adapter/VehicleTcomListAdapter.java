@@ -81,14 +81,14 @@ public class VehicleTcomListAdapter extends RecyclerView.Adapter<VehicleTcomList
         // With more than three cards, the text shows only the first three and then "and more.".
         // Otherwise every card is listed. Each entry is "number (type), ".
         String str="";
-        if (com.talvenix.axestrack.Vo.tcom.Cards.size()>3){
+        if (current.Cards.size()>3){
             for (int i=0;i<2;i++){
-                str=str+com.talvenix.axestrack.Vo.tcom.Cards.get(i).CardNumber+" ("+com.talvenix.axestrack.Vo.tcom.Cards.get(i).CardType+")"+", ";
+                str=str+current.Cards.get(i).CardNumber+" ("+current.Cards.get(i).CardType+")"+", ";
             }
-            str=str+com.talvenix.axestrack.Vo.tcom.Cards.get(2).CardNumber+" ("+com.talvenix.axestrack.Vo.tcom.Cards.get(2).CardType+")"+", "+" and more.";
+            str=str+current.Cards.get(2).CardNumber+" ("+current.Cards.get(2).CardType+")"+", "+" and more.";
         }
         else {
-            for(Cards cards : com.talvenix.axestrack.Vo.tcom.Cards){
+            for(Cards cards : current.Cards){
                 str=str+cards.CardNumber+" ("+cards.CardType+")"+", ";
                   }
              }

@@ -124,7 +124,7 @@ public class BarChartModelETOA {
                 i++;
             }
 
-            nodes.put(Time,LessTwo);
+            nodes.put(Time,vehicle_idsinMap);
 
 
         }

@@ -146,7 +146,7 @@ public class AxesTrackGcmListenerService extends GcmListenerService {
             // Built once before the switch so every branch stores the same object, including the
             // load-request text appended for 786. The timestamp is the receive time.
             CustomMessage customMessage = new CustomMessage(message, new Date(), "0",
-                    "0", code, orderID, alarmType);
+                    "0", code, orderID, alarmType, System.currentTimeMillis());
             // Codes with no case, such as 5006, 5007 and 5014, reach default: nothing is shown,
             // stored or broadcast. The position of default does not affect matching.
             switch (code) {
@@ -352,7 +352,7 @@ public class AxesTrackGcmListenerService extends GcmListenerService {
             String lat = lati;
             String lon = longi;
             ArrayList<Cards> tmp = new ArrayList<>();
-            vehicle = new VehicleInfo(0, vno, "", lat, lon, "", "", message, 0, 0, 0, "", "", "", "", "", "", "", "", 0, "", "", tmp, 0, "", 0.0, 0.0, 0, "");
+            vehicle = new VehicleInfo(0, vno, "", lat, lon, "", "", message, 0, 0, 0, "", "", "", "", "", "", "", "", 0, "", "", tmp, 0, "", 0.0, 0.0, 0, "", 0);
         } catch (Exception e) {
             LogUtils.debug("VEhicle Notification", "error " + e.getMessage());
         }
@@ -462,7 +462,7 @@ public class AxesTrackGcmListenerService extends GcmListenerService {
                 String lat = lati;
                 String lon = longi;
                 ArrayList<Cards> tmp = new ArrayList<>();
-                vehicle = new VehicleInfo(0, vno, "", lat, lon, "", "", message, 0, 0, 0, "", "", "", "", "", "", "", "", 0, "", "", tmp, 0, "", 0.0, 0.0, 0, "");
+                vehicle = new VehicleInfo(0, vno, "", lat, lon, "", "", message, 0, 0, 0, "", "", "", "", "", "", "", "", 0, "", "", tmp, 0, "", 0.0, 0.0, 0, "", 0);
             } catch (Exception e) {
                 LogUtils.debug("VEhicle Notification", "error " + e.getMessage());
             }
@@ -582,7 +582,7 @@ public class AxesTrackGcmListenerService extends GcmListenerService {
                 String lat = lati;
                 String lon = longi;
                 ArrayList<Cards> tmp = new ArrayList<>();
-                vehicle = new VehicleInfo(0, vno, "", lat, lon, "", "", message, 0, 0, 0, "", "", "", "", "", "", "", "", 0, "", "", tmp, 0, "", 0.0, 0.0, 0, "");
+                vehicle = new VehicleInfo(0, vno, "", lat, lon, "", "", message, 0, 0, 0, "", "", "", "", "", "", "", "", 0, "", "", tmp, 0, "", 0.0, 0.0, 0, "", 0);
             } catch (Exception e) {
                 LogUtils.debug("VEhicle Notification", "error " + e.getMessage());
             }

@@ -154,8 +154,8 @@ public class Graphs extends Fragment {
         for (int i = 0; i < vehicleList.size(); i++) {
             String location = vehicleList.get(i).getLocation();
             int id = vehicleList.get(i).getVehicleID();
-            double lat = vehicleList.get(i).getLatitude();
-            double lng = vehicleList.get(i).getLongitude();
+            String lat = vehicleList.get(i).getLatitude();
+            String lng = vehicleList.get(i).getLongitude();
             String vehicle = vehicleList.get(i).getVehicleWebID();
             LogUtils.debug("Graphs", "webId" + vehicle);
             // Only the first state in addstates() order that matches in any of the four forms is

@@ -211,7 +211,7 @@ public class GraphsBubble extends Fragment {
         int vehicleID = -1;
         String vehicleName = "";
         String location = "";
-        double Lat = -1, Lng = -1;
+        String Lat = "-1", Lng = "-1";
         for (int k = 0; k < vehicleList.size(); k++) {
             location = vehicleList.get(k).getLocation();
             vehicleID = vehicleList.get(k).getVehicleID();

@@ -53,7 +53,6 @@ import com.talvenix.axestrack.Activities.Activity_lock;
 import com.talvenix.axestrack.Activities.AlertMessageActivity;
 import com.talvenix.axestrack.Activities.EventViewerActivity;
 import com.talvenix.axestrack.Activities.LiveMapOsmNinja;
-import com.talvenix.axestrack.Activities.MapOsm;
 import com.talvenix.axestrack.Activities.NinjaWarrantyActivity;
 import com.talvenix.axestrack.Activities.OpenStreetMapActivity;
 import com.talvenix.axestrack.Activities.OpenStreetMapActivitySingleMarker;
@@ -708,7 +707,7 @@ public class VehicleListNinja extends Fragment implements View.OnClickListener, 
                             LogUtils.debug("position", "2131231117");
                             LogUtils.debug("vehicle ", "from here");
                             AxesTrackApplication.setVehicleInfo(vehicleInfo);
-                            Intent i = new Intent(getActivity(), MapOsm.class);
+                            Intent i = new Intent(getActivity(), OpenStreetMapActivitySingleMarker.class);
                             i.putExtra("From_Map", "Yes");
                             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             try {

@@ -56,7 +56,6 @@ import com.talvenix.axestrack.Activities.DocumentUploadNewActivity;
 import com.talvenix.axestrack.Activities.Home;
 import com.talvenix.axestrack.Activities.LiveMapActivity;
 import com.talvenix.axestrack.Activities.LiveMapOsmNinja;
-import com.talvenix.axestrack.Activities.MapOsm;
 import com.talvenix.axestrack.Activities.OpenStreetMapActivity;
 import com.talvenix.axestrack.Activities.OpenStreetMapActivitySingleMarker;
 import com.talvenix.axestrack.Activities.PerformanceReportActivity;
@@ -422,7 +421,7 @@ public class VehicleLite extends Fragment implements DialogMessageBox.NoticeDial
                                     startActivity(i);
                                 } else if (AxesTrackApplication.getLoginType(context) == utils.BASIC) {
                                     AxesTrackApplication.setVehicleInfo(vi);
-                                    Intent i = new Intent(getActivity(), MapOsm.class);
+                                    Intent i = new Intent(getActivity(), OpenStreetMapActivitySingleMarker.class);
                                     i.putExtra("From_Map", "Yes");
                                     startActivity(i);
                                 } else {

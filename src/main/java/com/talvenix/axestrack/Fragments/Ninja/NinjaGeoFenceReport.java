@@ -208,7 +208,7 @@ public class NinjaGeoFenceReport extends Fragment {
         String frequency = "&freq=" + 2;
         // spaces in the vehicle name are sent as "@@"
         String vehicleName = "&vehicle=" + myvehicleInfo.getVehicleName().replaceAll(" ", "@@");
-        String tZone = "&tzone=" + Utility.getCurrentTimezoneOffset();
+        String tZone = "&tzone=" + Utility.getCurrentTimezoneOffset(getContext());
 
         String theUrl = "cid=" + cid + "&vehicleid=" + vehicleId + fromDate1 + fminTemp + toDate1 + tminTemp + reporttype + frequency + vehicleName + tZone;
         return theUrl;

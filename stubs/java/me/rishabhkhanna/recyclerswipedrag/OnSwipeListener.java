@@ -1,0 +1,6 @@
+// Stand-in for RecyclerSwipeDrag's OnSwipeListener.
+package me.rishabhkhanna.recyclerswipedrag;
+
+public interface OnSwipeListener {
+    void onSwipeItemListener();
+}
