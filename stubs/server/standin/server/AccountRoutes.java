@@ -1,6 +1,7 @@
 /*
  * Stand-in server, account area: login (password and OTP), the token whose payload the app reads,
- * the provider logo, getmobadvroles, the PIN check, logout and the push-token sync.
+ * the provider logo, getmobadvroles, the PIN check, logout, the push-token sync, password change,
+ * the password check before a lock command, QR login of another device and the account-status poll.
  */
 package standin.server;
 
@@ -41,6 +42,10 @@ final class AccountRoutes {
         StandInServer.on("admin/account/syncappregistration", AccountRoutes::syncAppRegistration);
         StandInServer.on("axestrack/getmobadvroles", AccountRoutes::mobAdvRoles);
         StandInServer.onPrefix("images/provider_logo", AccountRoutes::providerLogo);
+        StandInServer.on("axestrack/changepwd", AccountRoutes::changePassword);
+        StandInServer.onPrefix("androidauth", AccountRoutes::androidAuth);
+        StandInServer.on("account/verifyloginqrcode", AccountRoutes::verifyLoginQrCode);
+        StandInServer.on("tracker/isaccountblocked", AccountRoutes::isAccountBlocked);
     }
 
     /** admin/account/login {usr, pwd, utype, authtype, authcode, ...}: data[0] carries the token and roles. */
@@ -177,5 +182,66 @@ final class AccountRoutes {
     /** SocketVerify's PIN: true when it is the PIN of the user who logged in last. */
     static boolean checkPin(String pin) {
         return Data.lastLogin != null && Data.str(Data.lastLogin, "pin").equals(pin);
+    }
+
+    /** axestrack/changepwd/?uname&pwd&newpwd: "1" and the new password kept, or "false". */
+    private static Res changePassword(Req req) {
+        JsonObject user = Data.login(req.p("uname"), req.p("pwd"));
+        String newPwd = req.p("newpwd");
+        if (user == null || newPwd.isEmpty()) {
+            return text("false");
+        }
+        user.addProperty("pwd", newPwd);
+        return text("1");
+    }
+
+    /** androidauth/{user}/{pwd}/false: "true#uid#cid" when the password is right, else "false". */
+    private static Res androidAuth(Req req) {
+        String[] parts = req.rest.split("/");
+        JsonObject user = parts.length >= 2 ? Data.login(parts[0], parts[1]) : null;
+        return text(user == null ? "false" : "true#" + Data.str(user, "uid") + "#" + Data.str(user, "cid"));
+    }
+
+    /** account/verifyloginqrcode {qrcode, imei}, authtoken header: signs the waiting web login in. */
+    private static Res verifyLoginQrCode(Req req) {
+        JsonObject user = req.sessionUser();
+        JsonObject o = new JsonObject();
+        JsonObject qr = Data.first("qrlogins", "qrcode", req.p("qrcode"));
+        if (user == null) {
+            return Res.status(403, Res.envelope(false, "Invalid token", 403, null));
+        }
+        boolean ok = qr != null && "pending".equals(Data.str(qr, "status"));
+        if (ok) {
+            qr.addProperty("status", "approved");
+            qr.addProperty("usr", Data.str(user, "usr"));
+        }
+        o.addProperty("success", ok);
+        o.addProperty("message", ok ? "Logged in on the other device" : "QR code is invalid or expired");
+        o.addProperty("msg", Data.str(o, "message"));
+        return Res.json(o);
+    }
+
+    /** tracker/isaccountblocked/ cid, uid, token: [{status, msg}]; 0 ends the session on the device. */
+    private static Res isAccountBlocked(Req req) {
+        JsonObject user = Data.session(req.p("token"));
+        JsonObject company = user == null ? null : Data.company(user);
+        JsonObject o = new JsonObject();
+        if (user == null) {
+            o.addProperty("status", 0);
+            o.addProperty("msg", "Your session has ended. Please log in again.");
+        } else if (company.has("blocked") && company.get("blocked").getAsBoolean()) {
+            o.addProperty("status", 0);
+            o.addProperty("msg", "Your account is blocked. Please contact your provider.");
+        } else {
+            o.addProperty("status", 1);
+            o.addProperty("msg", Data.str(company, "banner"));
+        }
+        JsonArray a = new JsonArray();
+        a.add(o);
+        return Res.json(a);
+    }
+
+    static Res text(String body) {
+        return new Res(200, "text/plain; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -33,6 +33,15 @@ public final class Data {
 
     static synchronized void load(File seed) throws IOException {
         root = JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        // each area may keep its own seed beside it (stubs/data/<area>.json): their members join the root
+        File[] areas = seed.getAbsoluteFile().getParentFile().listFiles((dir, name) -> name.endsWith(".json") && !name.equals(seed.getName()));
+        if (areas != null) {
+            java.util.Arrays.sort(areas);
+            for (File area : areas) {
+                JsonObject more = JsonParser.parseString(new String(Files.readAllBytes(area.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+                for (Map.Entry<String, JsonElement> e : more.entrySet()) root.add(e.getKey(), e.getValue());
+            }
+        }
         SESSIONS.clear();
         lastLogin = null;
     }
@@ -92,10 +101,10 @@ public final class Data {
         SESSIONS.remove(token);
     }
 
-    /** Now in the company's time zone ("+05:30"). */
+    /** Now in the company's time zone (minutes east of UTC, as the app reads it). */
     public static ZonedDateTime now(JsonObject company) {
         String tz = str(company, "timezone");
-        return ZonedDateTime.now(tz.isEmpty() ? ZoneOffset.UTC : ZoneOffset.of(tz));
+        return ZonedDateTime.now(tz.isEmpty() ? ZoneOffset.UTC : ZoneOffset.ofTotalSeconds(Integer.parseInt(tz) * 60));
     }
 
     public static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss");

@@ -315,10 +315,13 @@ public final class StandInServer {
         try (FileInputStream in = new FileInputStream(keyStore)) {
             ks.load(in, STORE_PASSWORD.toCharArray());
         }
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
         kmf.init(ks, STORE_PASSWORD.toCharArray());
-        SSLContext ctx = SSLContext.getInstance("TLS");
+        SSLContext ctx = SSLContext.getInstance("TLS", "SunJSSE");
         ctx.init(kmf.getKeyManagers(), null, null);
+        // Sets up the JDK's TLS tables now, before Robolectric puts Conscrypt first among the
+        // security providers of this JVM (they fail to set up through Conscrypt).
+        ctx.createSSLEngine();
         return ctx;
     }
 
