@@ -31,7 +31,11 @@ public final class Data {
     private Data() {
     }
 
+    /** The instant the seed's "minutes before now" count back from: the server's start, to the minute. */
+    static java.time.Instant base = java.time.Instant.now();
+
     static synchronized void load(File seed) throws IOException {
+        base = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MINUTES);
         root = JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         // each area may keep its own seed beside it (stubs/data/<area>.json): their members join the root
         File[] areas = seed.getAbsoluteFile().getParentFile().listFiles((dir, name) -> name.endsWith(".json") && !name.equals(seed.getName()));
@@ -105,6 +109,11 @@ public final class Data {
     public static ZonedDateTime now(JsonObject company) {
         String tz = str(company, "timezone");
         return ZonedDateTime.now(tz.isEmpty() ? ZoneOffset.UTC : ZoneOffset.ofTotalSeconds(Integer.parseInt(tz) * 60));
+    }
+
+    /** The seed's time base in the company's time zone. */
+    public static ZonedDateTime base(JsonObject company) {
+        return base.atZone(now(company).getZone());
     }
 
     public static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss");

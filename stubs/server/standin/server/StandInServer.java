@@ -5,8 +5,10 @@
  * stubs/data/seed.json, and keeps what a call changes in memory for the run.
  *
  * Listens on 127.0.0.1: HTTP 80, HTTPS 443 (certificate made at start by keytool for every host in
- * stubs/hosts, trusted through target/standin-truststore.jks) and the raw TCP PIN check 11010.
- * Ports: -Dstandin.http.port, -Dstandin.https.port, -Dstandin.pin.port (0 leaves one out).
+ * stubs/hosts, trusted through target/standin-truststore.jks) and the raw TCP PIN check 11010; the
+ * live-feed WebSocket (LiveSocket) on 127.0.0.2:443.
+ * Ports: -Dstandin.http.port, -Dstandin.https.port, -Dstandin.pin.port, -Dstandin.ws.port (0 leaves
+ * one out), -Dstandin.ws.host.
  * Paths are routed by area: each area class registers its paths with on() / onPrefix().
  */
 package standin.server;
@@ -65,6 +67,8 @@ public final class StandInServer {
     private static HttpServer http;
     private static HttpsServer https;
     private static ServerSocket pinSocket;
+    private static LiveSocket liveSocket;
+    private static SSLContext ssl;
     private static ExecutorService pool;
 
     private StandInServer() {
@@ -80,11 +84,25 @@ public final class StandInServer {
         PREFIXES.put(norm(prefix) + "/", route);
     }
 
+    /** The route registered for an exact path, or null: an area may hand on the requests it doesn't answer. */
+    static Route route(String path) {
+        return ROUTES.get(norm(path));
+    }
+
     private static void registerAll() {
         ROUTES.clear();
         PREFIXES.clear();
         AccountRoutes.register();
         VehicleRoutes.register();
+        SiteRoutes.register();
+        ReportRoutes.register();
+        DashboardRoutes.register();
+        TcomRoutes.register();
+        MarketRoutes.register();
+        FleetRoutes.register();
+        MapRoutes.register();
+        BackgroundRoutes.register();
+        NinjaRoutes.register();
     }
 
     static String norm(String path) {
@@ -121,16 +139,26 @@ public final class StandInServer {
             https.setExecutor(pool);
             https.start();
         }
+        String wsHost = System.getProperty("standin.ws.host", "127.0.0.2");
+        int wsPort = Integer.getInteger("standin.ws.port", httpsPort);
+        if (wsPort > 0 && free(InetAddress.getByName(wsHost), wsPort)) {
+            liveSocket = new LiveSocket(new InetSocketAddress(wsHost, wsPort), sslContext());
+            liveSocket.start();
+        }
         if (pinPort > 0 && free(pinPort)) {
             pinSocket = new ServerSocket(pinPort, 50, local);
             pool.execute(StandInServer::pinLoop);
         }
-        log("up: http " + httpPort + ", https " + httpsPort + ", pin " + pinPort);
+        log("up: http " + httpPort + ", https " + httpsPort + ", pin " + pinPort + ", live socket " + wsHost + ":" + wsPort);
     }
 
     /** False, with a note, when another stand-in (e.g. the start command's) already serves a port. */
-    private static boolean free(int port) {
-        try (ServerSocket probe = new ServerSocket(port, 1, InetAddress.getByName("127.0.0.1"))) {
+    private static boolean free(int port) throws IOException {
+        return free(InetAddress.getByName("127.0.0.1"), port);
+    }
+
+    private static boolean free(InetAddress address, int port) {
+        try (ServerSocket probe = new ServerSocket(port, 1, address)) {
             return true;
         } catch (IOException e) {
             log("port " + port + " is taken; leaving it to the server already there");
@@ -145,7 +173,12 @@ public final class StandInServer {
             if (pinSocket != null) pinSocket.close();
         } catch (IOException ignored) {
         }
+        try {
+            if (liveSocket != null) liveSocket.shutdown();
+        } catch (InterruptedException ignored) {
+        }
         if (pool != null) pool.shutdownNow();
+        liveSocket = null;
         http = null;
         https = null;
         pinSocket = null;
@@ -304,6 +337,7 @@ public final class StandInServer {
     // ---- TLS ----
 
     private static SSLContext sslContext() throws Exception {
+        if (ssl != null) return ssl;
         File dir = new File(System.getProperty("standin.dir", "target"));
         File keyStore = new File(dir, "standin-keystore.p12");
         File trustStore = new File(dir, "standin-truststore.jks");
@@ -322,6 +356,7 @@ public final class StandInServer {
         // Sets up the JDK's TLS tables now, before Robolectric puts Conscrypt first among the
         // security providers of this JVM (they fail to set up through Conscrypt).
         ctx.createSSLEngine();
+        ssl = ctx;
         return ctx;
     }
 

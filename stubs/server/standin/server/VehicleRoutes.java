@@ -16,6 +16,9 @@ import standin.server.StandInServer.Res;
 
 final class VehicleRoutes {
 
+    /** The dttime of the live-track poll (LiveMapModel reads it so). */
+    static final java.time.format.DateTimeFormatter LIVE_TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SS");
+
     private VehicleRoutes() {
     }
 
@@ -52,7 +55,7 @@ final class VehicleRoutes {
     }
 
     static ZonedDateTime at(JsonObject company, JsonArray point) {
-        return Data.now(company).minusMinutes(point.get(2).getAsLong());
+        return Data.base(company).minusMinutes(point.get(2).getAsLong());
     }
 
     static JsonObject row(JsonObject v) {
@@ -119,18 +122,18 @@ final class VehicleRoutes {
         String since = req.p("dttime");
         ZonedDateTime after = null;
         if (!since.isEmpty() && !"EMPTY".equalsIgnoreCase(since)) {
-            after = java.time.LocalDateTime.parse(since, Data.DATE_TIME).atZone(Data.now(company).getZone());
+            after = java.time.LocalDateTime.parse(since, LIVE_TIME).atZone(Data.now(company).getZone());
         }
         JsonArray track = v.getAsJsonArray("track");
         int from = "moving".equals(Data.str(v, "state")) || after != null ? 0 : track.size() - 1;
         for (int i = from; i < track.size(); i++) {
             JsonArray pt = track.get(i).getAsJsonArray();
-            ZonedDateTime t = at(company, pt).withNano(0);
+            ZonedDateTime t = at(company, pt);
             if (after != null && !t.isAfter(after)) continue;
             JsonObject o = new JsonObject();
             o.add("lat", pt.get(0));
             o.add("lng", pt.get(1));
-            o.addProperty("dttime", t.format(Data.DATE_TIME));
+            o.addProperty("dttime", t.format(LIVE_TIME));
             o.addProperty("speed", pt.get(3).getAsInt());
             out.add(o);
         }

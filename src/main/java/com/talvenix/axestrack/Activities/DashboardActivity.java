@@ -892,7 +892,7 @@ public class DashboardActivity extends Fragment implements AdapterView.OnItemSel
                 if (moving) {
                     LogUtils.debug("View PAger", "Moving ");
                 } else {
-                    if (getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position).getView() != null && position == 1) {
+                    if (getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager_odo + ":" + position).getView() != null && position == 1) {
 
                         RecyclerView odo_recycler = rootView.findViewById(R.id.odo_recycler);
                         TextView total_kms = rootView.findViewById(R.id.total_kms);
@@ -1752,7 +1752,7 @@ public class DashboardActivity extends Fragment implements AdapterView.OnItemSel
                                 } else {
                                     LogUtils.debug("Dashboard Activity ", " Odo Reading api 2");
                                     if (arraylistFromApi.size() > 0 && AxesTrackApplication.getVehicleId(context).isEmpty()) {
-                                        AxesTrackApplication.setVehicleId(context, arraylistFromApi.get(0).getVehicleID() + "");
+                                        AxesTrackApplication.setVehicleId(context, arraylistFromApi.get(0).getVehicleWebID());
                                         getOdoReading();
                                     } else {
                                         getOdoReading();
@@ -1945,7 +1945,7 @@ public class DashboardActivity extends Fragment implements AdapterView.OnItemSel
                     LogUtils.debug("Dashboard ", "Getting odo data");
                     LogUtils.debug("Dashboard Activity ", " Odo Reading api 1");
                     if (vehiclelist.size() > 0 && AxesTrackApplication.getVehicleId(context).isEmpty()) {
-                        AxesTrackApplication.setVehicleId(context, vehiclelist.get(0).getVehicleID() + "");
+                        AxesTrackApplication.setVehicleId(context, vehiclelist.get(0).getVehicleWebID());
                         getOdoReading();
                     } else {
                         getOdoReading();

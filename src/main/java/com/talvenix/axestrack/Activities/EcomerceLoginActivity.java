@@ -219,6 +219,8 @@ public class EcomerceLoginActivity extends AppCompatActivity implements View.OnC
                             LogUtils.debug("check uId", "" + uId);
                             LogUtils.debug("check Msg", "" + msg);
                             if (otpNo != null && !otpNo.equals("") && Integer.parseInt(otpNo.trim()) > 0) {
+                                // AxesSMSReceiver opens the OTP screen when the SMS brings this code.
+                                Utility.setTheTCommerceOtp(otpNo.trim(), EcomerceLoginActivity.this);
                                 Intent in = new Intent(EcomerceLoginActivity.this, OtpVerifyActivity.class);
                                 in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

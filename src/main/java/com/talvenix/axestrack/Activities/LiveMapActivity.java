@@ -284,7 +284,7 @@ public class LiveMapActivity extends FragmentActivity implements OnMapReadyCallb
         liveMapActivityInstance = this;
 
         try {
-            mSocket = IO.socket("http://203.0.113.10:8070");
+            mSocket = IO.socket("http://" + System.getProperty("axestrack.live.host", "203.0.113.10") + ":8070");
         } catch (URISyntaxException e) {
             LogUtils.debug("Socket", "Exception");
         }

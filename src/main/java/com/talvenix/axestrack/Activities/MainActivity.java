@@ -1133,6 +1133,7 @@ public class MainActivity extends Activity {
                 String urlParameters = uname + pwd;
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("POST");
+                connection.setDoOutput(true);
                 connection.setUseCaches(false);
                 connection.connect();
                 DataOutputStream wr = new DataOutputStream(connection.getOutputStream());

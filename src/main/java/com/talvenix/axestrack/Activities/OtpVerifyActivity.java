@@ -548,6 +548,7 @@ public class OtpVerifyActivity extends AppCompatActivity {
                 String data1 = "uname=" + URLEncoder.encode(AxesTrackApplication.getUserName(OtpVerifyActivity.this), "UTF-8") + "&pwd=" + AxesTrackApplication.getPassword(OtpVerifyActivity.this);
                 HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
                 httpURLConnection.setRequestMethod("POST");
+                httpURLConnection.setDoOutput(true);
                 httpURLConnection.setUseCaches(false);
                 httpURLConnection.connect();
                 DataOutputStream wr = new DataOutputStream(httpURLConnection.getOutputStream());

@@ -35,8 +35,9 @@ import java.util.Locale;
 
 public class DatabaseHandler extends SQLiteOpenHelper {
 
-    // Database Version
-    private static final int DATABASE_VERSION = 32;
+    // Database Version: the same file and tables as DatabaseHandlerNew, so the same version (a lower
+    // one makes SQLiteOpenHelper refuse the file once the provider has opened it)
+    private static final int DATABASE_VERSION = 43;
     // Database Name
     private static final String DATABASE_NAME = "GPSMessages";
 

@@ -166,7 +166,8 @@ public class AxesSMSReceiver<PrivatesmsService> extends BroadcastReceiver {
                 .setContentTitle("Action:" + tempString)
                 .setContentText(text).setStyle(bigTextStyle)
                 .build();
-
+        // Posted under 10002, the id that cancelNotification clears before each new one.
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(10002, n);
     }
 
     /**

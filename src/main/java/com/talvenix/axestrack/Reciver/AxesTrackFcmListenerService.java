@@ -147,9 +147,8 @@ public class AxesTrackFcmListenerService extends FirebaseMessagingService {
                 // optString yields "" when "imei" is absent instead of throwing, unlike the
                 // getString calls above.
                 imei = jsonObject.optString("imei");
-                // optBoolean yields false when "code" is absent. That sends the message to the
-                // plain vehicle-alert branch at the bottom.
-                boolean codeExists = jsonObject.optBoolean("code");
+                // A payload without "code" goes to the plain vehicle-alert branch at the bottom.
+                boolean codeExists = jsonObject.has("code");
                 LogUtils.debug("codeExists ", "" + codeExists);
                 int s_id = 0;
                 if (jsonObject.optBoolean("s_id")) {

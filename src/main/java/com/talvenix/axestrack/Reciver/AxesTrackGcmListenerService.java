@@ -543,6 +543,9 @@ public class AxesTrackGcmListenerService extends GcmListenerService {
             } catch (Exception ex) {
                 LogUtils.debug("Exception", "" + ex.getMessage());
             }
+            if (mNotificationManager != null) {
+                mNotificationManager.notify(10001, n);
+            }
             try {
 
                 LogUtils.debug("GCM", "Starting foreground");

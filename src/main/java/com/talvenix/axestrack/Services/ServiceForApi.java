@@ -160,6 +160,7 @@ public class ServiceForApi extends Service {
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 
                 conn.setRequestMethod("POST");
+                conn.setDoOutput(true);
                 // Skip HTTP caching so each run asks the server for current rows.
                 conn.setUseCaches(false);
                 conn.connect();
@@ -322,6 +323,7 @@ public class ServiceForApi extends Service {
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 
                 conn.setRequestMethod("POST");
+                conn.setDoOutput(true);
                 conn.setUseCaches(false);
                 conn.connect();
                 DataOutputStream wr = new DataOutputStream(conn.getOutputStream());
@@ -483,6 +485,7 @@ public class ServiceForApi extends Service {
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 
                 conn.setRequestMethod("POST");
+                conn.setDoOutput(true);
                 conn.setUseCaches(false);
                 conn.connect();
                 DataOutputStream wr = new DataOutputStream(conn.getOutputStream());
@@ -585,6 +588,7 @@ public class ServiceForApi extends Service {
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 
                 conn.setRequestMethod("POST");
+                conn.setDoOutput(true);
                 conn.setUseCaches(false);
                 conn.connect();
                 DataOutputStream wr = new DataOutputStream(conn.getOutputStream());

@@ -233,7 +233,7 @@ public class LiveMapFragmentDashboard extends Fragment implements View.OnClickLi
         spinnerodo.setOnTouchListener(listener);
         spinnerodo.setOnItemSelectedListener(listener);
         try {
-            mSocket = IO.socket("http://192.168.1.20:8070");
+            mSocket = IO.socket("http://" + System.getProperty("axestrack.live.host", "192.168.1.20") + ":8070");
         } catch (URISyntaxException e) {
             LogUtils.debug("Socket","Exception");
         }

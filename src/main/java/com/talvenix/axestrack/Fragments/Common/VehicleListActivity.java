@@ -157,6 +157,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.talvenix.axestrack.Activities.LiveMapActivity;
 import com.talvenix.axestrack.Activities.LiveMapOsmNinja;
 import com.talvenix.axestrack.Services.OnClearFromRecentService;
+import com.talvenix.axestrack.Services.ServiceForApi;
 import com.talvenix.axestrack.Vo.tcom.Cards;
 import com.google.gson.reflect.TypeToken;
 import java.io.Serializable;
@@ -918,7 +919,7 @@ public class VehicleListActivity extends Fragment implements   View.OnClickListe
 
         try {
             // If the URI cannot be parsed, the exception is only logged and mSocket stays null.
-            mSocket = IO.socket("http://203.0.113.20:8070");
+            mSocket = IO.socket("http://" + System.getProperty("axestrack.live.host", "203.0.113.20") + ":8070");
         } catch (URISyntaxException e) {
             LogUtils.debug("Socket","Exception");
         }
@@ -1243,8 +1244,9 @@ public class VehicleListActivity extends Fragment implements   View.OnClickListe
         String str_2 = day + "/" + (month + 1) + "/" + year + " " + hour + ":" + minuteTime;
         LogUtils.debug(str_2, "date");
 
-        // Only for login type 2. The stored time is written when nothing is stored yet, or when
-        // getTimeShiftBody reports true for the stored value.
+        // Only for login type 2. The stored time is written, and the dealer directory sync
+        // (ServiceForApi) started, when nothing is stored yet, or when getTimeShiftBody reports
+        // true for the stored value.
         if (AxesTrackApplication.getLoginType(getActivity()) == 2)
         {
             if (!Utility.getlastupdatetimeBody(getActivity()).isEmpty())
@@ -1258,12 +1260,14 @@ public class VehicleListActivity extends Fragment implements   View.OnClickListe
                 {
                     LogUtils.debug("Body got The", "New Data");
                     Utility.setlastupdateTimeBody(getActivity(), str_2);
+                    getActivity().startService(new Intent(getActivity(), ServiceForApi.class));
                 }
             }
             else
             {
                 Utility.setlastupdateTimeBody(getActivity(),str_2);
                 LogUtils.debug("else time Body", Utility.getlastupdatetimeBody(getActivity()));
+                getActivity().startService(new Intent(getActivity(), ServiceForApi.class));
             }
         }
 

@@ -1,0 +1,230 @@
+package com.talvenix.axestrack.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.talvenix.axestrack.Activities.ChooseThemeActivity;
+import com.talvenix.axestrack.Activities.LiveMapOsmNinja;
+import com.talvenix.axestrack.Activities.OpenStreetMapActivity;
+import com.talvenix.axestrack.Activities.RouteMapperMmi;
+import com.talvenix.axestrack.Flow;
+import com.talvenix.axestrack.R;
+import com.talvenix.axestrack.Vo.VListAXNmenu;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.Overlay;
+import org.osmdroid.views.overlay.Polyline;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 11: live map, route playback, share link and nearby map of one vehicle, from its action menu on the home screen's list. */
+@RunWith(RobolectricTestRunner.class)
+public class MapJobsTest {
+
+    static Activity osmHome() {
+        Intent next = Flow.pin(Flow.login("osmbasic", "Osm@2024"), "7777");
+        if (next.getComponent().getClassName().equals(ChooseThemeActivity.class.getName())) {
+            Flow.open(next).findViewById(R.id.light).performClick();
+            next = Flow.nextStarted();
+        }
+        return Flow.open(next);
+    }
+
+    /** Taps the card of the vehicle named (after pulling the list down to load it), then the item of its action menu named. */
+    static void menu(Activity home, String vehicle, String item) {
+        SwipeRefreshLayout swipe = home.findViewById(R.id.AxestrackSwipeContainer);
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            swipe.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        Flow.idle(1500);
+        View rows = home.findViewById(R.id.vehiclelistView); // a phone-sized list, so that every card is laid out
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        Flow.tapRow(home, vehicle);
+        GridView grid = find(home.getWindow().getDecorView(), GridView.class);
+        assertNotNull("action menu", grid);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (item.equals(((VListAXNmenu) grid.getAdapter().getItem(i)).names)) {
+                grid.performItemClick(null, i, i);
+                Flow.idle(1500);
+                return;
+            }
+        }
+        throw new AssertionError("no " + item + " in the menu");
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            T t = find(((ViewGroup) v).getChildAt(i), type);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    /** The button with that text on a dialog that is showing. */
+    static Button button(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof android.app.AlertDialog && d.isShowing()) {
+                for (int which : new int[]{DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL}) {
+                    Button b = ((android.app.AlertDialog) d).getButton(which);
+                    if (b != null && text.contentEquals(b.getText())) return b;
+                }
+            }
+        }
+        throw new AssertionError("no dialog with " + text);
+    }
+
+    @Test
+    public void liveMapPlaysTheMovingVehiclesPoints() {
+        Activity home = osmHome();
+        menu(home, "MH12AB1234", "LiveMap");
+        Intent next = Flow.nextStarted();
+        assertEquals(LiveMapOsmNinja.class.getName(), next.getComponent().getClassName());
+        assertEquals(5, ((List<?>) next.getSerializableExtra("NodeList")).size());
+        Activity live = Flow.open(next);
+        assertEquals("MH12AB1234", ((TextView) live.findViewById(R.id.title)).getText().toString());
+        assertEquals("Speed: 42", ((TextView) live.findViewById(R.id.speedTv)).getText().toString());
+        // a slow network (Robolectric's) asks first; the user confirms
+        button("Confirm").performClick();
+        Flow.idle(100);
+        live.findViewById(R.id.live_map_play).performClick();
+        Flow.idle(2000);
+        assertEquals("STOP", live.findViewById(R.id.live_map_play).getTag());
+        // the car's trail is drawn from the first point of the track (18.5204, 73.8567) on towards the next
+        List<Polyline> trail = new ArrayList<>();
+        for (Overlay o : ((MapView) live.findViewById(R.id.map2)).getOverlays()) if (o instanceof Polyline) trail.add((Polyline) o);
+        assertTrue(trail.size() > 1);
+        assertEquals(18.5204, trail.get(0).getActualPoints().get(0).getLatitude(), 1e-4);
+        GeoPoint head = trail.get(trail.size() - 1).getActualPoints().get(trail.get(trail.size() - 1).getActualPoints().size() - 1);
+        assertTrue(head.getLatitude() > 18.5204 && head.getLongitude() < 73.8567);
+    }
+
+    @Test
+    public void liveMapOfAStoppedVehicleSaysSo() {
+        Activity home = osmHome();
+        menu(home, "MH12EF9012", "LiveMap");
+        assertEquals("Vehicle Not Moving", ShadowToast.getTextOfLatestToast());
+        assertNull(Flow.nextStarted());
+    }
+
+    /** On a route screen: taps a date field, picks the day (days before today in India) and then the time. */
+    static void pickDate(Activity screen, int field, int daysBack, int hour, int minute) {
+        screen.findViewById(field).performClick();
+        Flow.idle(100);
+        java.time.LocalDate day = java.time.LocalDate.now(java.time.ZoneOffset.ofHoursMinutes(5, 30)).minusDays(daysBack);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Flow.idle(100);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Flow.idle(100);
+    }
+
+    /** Opens the playback screen of the vehicle from the action menu of osmbasic's list. */
+    static Activity playback(String vehicle) {
+        menu(osmHome(), vehicle, "Playback");
+        Intent next = Flow.nextStarted();
+        assertEquals(RouteMapperMmi.class.getName(), next.getComponent().getClassName());
+        return Flow.open(next);
+    }
+
+    @Test
+    public void playbackDrawsTheRouteOfTheRangePicked() {
+        Activity route = playback("MH12AB1234");
+        pickDate(route, R.id.calfromtxt, 1, 0, 0);
+        pickDate(route, R.id.caltotxt, 0, 23, 59);
+        route.findViewById(R.id.viewEvent_route).performClick();
+        Flow.idle(1500);
+        route.findViewById(R.id.router_map_play).performClick();
+        Flow.idle(5000);
+        // playback steps along the 5 points: a path piece and the vehicle's marker per step after the first
+        List<Object> drawn = ((com.mmi.MapmyIndiaMapView) route.findViewById(R.id.osm_routemapper)).getMapView().getOverlays();
+        int paths = 0;
+        for (Object o : drawn) if (o instanceof com.mmi.layers.PathOverlay) paths++;
+        assertEquals(4, paths);
+    }
+
+    @Test
+    public void playbackOfARangeWithoutPointsSaysSo() {
+        Activity route = playback("MH12AB1234");
+        pickDate(route, R.id.calfromtxt, 9, 0, 0);
+        pickDate(route, R.id.caltotxt, 8, 23, 59);
+        route.findViewById(R.id.viewEvent_route).performClick();
+        Flow.idle(1500);
+        assertEquals("No data found for this search criteria", ShadowToast.getTextOfLatestToast());
+    }
+    /** The text of the view with that id on the dialog showing last. */
+    static String dialogText(int id) {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void shareLinkIsMadeOnceAndGoesToTheShareSheet() {
+        Activity home = osmHome();
+        menu(home, "MH12AB1234", "Link");
+        ShadowDialog.getLatestDialog().findViewById(R.id.hr48).performClick();
+        Flow.idle(1000);
+        assertEquals("Link has been created. ", dialogText(R.id.status));
+        String link = dialogText(R.id.url);
+        assertTrue(link, link.startsWith("https://tracking.example/live/5001-"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.share).performClick();
+        Intent share = Flow.nextStarted();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(link, share.getStringExtra(Intent.EXTRA_TEXT));
+        // asked again within its 48 hours, the server hands back the same link
+        menu(home, "MH12AB1234", "Link");
+        ShadowDialog.getLatestDialog().findViewById(R.id.hr48).performClick();
+        Flow.idle(1000);
+        assertEquals("Link already created. ", dialogText(R.id.status));
+        assertEquals(link, dialogText(R.id.url));
+    }
+    @Test
+    public void nearbyMapShowsTheVehiclesWithinTheRadius() {
+        Activity home = osmHome();
+        menu(home, "MH12AB1234", "Near By");
+        button("No").performClick();
+        Flow.idle(100);
+        Dialog radius = ShadowDialog.getLatestDialog();
+        ((EditText) radius.findViewById(R.id.DialogBoxRadiusEditText)).setText("50");
+        radius.findViewById(R.id.SubmitOk).performClick();
+        Intent next = Flow.nextStarted();
+        assertEquals(OpenStreetMapActivity.class.getName(), next.getComponent().getClassName());
+        Activity map = Flow.open(next);
+        Flow.idle(1000);
+        // within 50 km of MH12AB1234 (Hinjewadi): itself and MH14CD5678 (Chakan); not the two at Navi Mumbai
+        java.util.Set<Double> at = new java.util.TreeSet<>();
+        for (Overlay o : ((MapView) map.findViewById(R.id.mapview)).getOverlays()) {
+            if (o instanceof org.osmdroid.views.overlay.Marker) at.add(((org.osmdroid.views.overlay.Marker) o).getPosition().getLatitude());
+        }
+        assertEquals("[18.5913, 18.7606]", at.toString());
+    }
+}

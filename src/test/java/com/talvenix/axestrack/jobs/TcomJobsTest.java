@@ -1,0 +1,156 @@
+package com.talvenix.axestrack.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.messaging.RemoteMessage;
+import com.talvenix.axestrack.Activities.MainLandingActivity;
+import com.talvenix.axestrack.Flow;
+import com.talvenix.axestrack.R;
+import com.talvenix.axestrack.Reciver.AxesTrackFcmListenerService;
+import com.talvenix.axestrack.Utilities.Utility;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** T-commerce wallet and fuel cards, KYC, subscription payment, truck booking (JOBS.md 29, 30, 33, 34). */
+@RunWith(RobolectricTestRunner.class)
+public class TcomJobsTest {
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity a, int id, String value) {
+        ((EditText) a.findViewById(id)).setText(value);
+    }
+
+    private static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void press(int button) {
+        dialog().getButton(button).performClick();
+        Flow.idle(1500);
+    }
+
+    /** The advanced user's home screen, landing on the vehicle list (the landing page Settings offers). */
+    private static Activity home() {
+        Utility.setlandingpage(RuntimeEnvironment.getApplication(), 1);
+        return Flow.home("advance", "Adv@2024");
+    }
+
+    /** The landing menu that the drawer's T-commerce button opens, after the real login: one of its tiles. */
+    private static Activity landingTile(int tile) {
+        home();
+        Flow.open(MainLandingActivity.class).findViewById(tile).performClick();
+        return Flow.open(Flow.nextStarted());
+    }
+
+    @Test
+    public void moneyLoadedInTheWalletShowsInTheNextBalance() {
+        Activity tcom = landingTile(R.id.four);
+        assertEquals("\u20B9  2500.0", text(tcom, R.id.money));
+        assertEquals("\u20B9 0.0", text(tcom, R.id.pen_money));
+        tcom.findViewById(R.id.two).performClick();
+        Flow.idle(300);
+        tcom.findViewById(R.id.submit).performClick();
+        assertEquals("Enter Transaction ID", ((EditText) tcom.findViewById(R.id.txn_id)).getError().toString());
+        type(tcom, R.id.txn_id, "NEFT777");
+        type(tcom, R.id.amt, "500");
+        tcom.findViewById(R.id.submit).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("\u20B9 500.0", text(tcom, R.id.pen_money));
+    }
+
+    @Test
+    public void kycHomeListsFiledKycAndIndividualFormNeedsDocuments() {
+        Activity profile = landingTile(R.id.three);
+        profile.findViewById(R.id.three).performClick();
+        Flow.idle(1000);
+        assertEquals(1, ((RecyclerView) profile.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        profile.onBackPressed();
+        Flow.idle(300);
+        profile.findViewById(R.id.one).performClick();
+        dialog().getListView().performItemClick(null, 3, 3);
+        press(DialogInterface.BUTTON_POSITIVE);
+        profile.findViewById(R.id.save).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("not provided"));
+    }
+
+    /** The home screen of Harbor Freight's advanced user, whose login asks for the OTP, then the PIN and theme. */
+    private static Activity otpUserHome() {
+        Utility.setlandingpage(RuntimeEnvironment.getApplication(), 1);
+        Activity otp = Flow.open(Flow.login("otpuser", "Otp@2024"));
+        type(otp, R.id.editOTP, "482615");
+        otp.findViewById(R.id.btn_otpVerify).performClick();
+        Intent next = Flow.pin(Flow.nextStarted(), "6666");
+        Flow.open(next).findViewById(R.id.light).performClick();
+        next = Flow.nextStarted();
+        if (next.getComponent().getClassName().endsWith("DashboardTutorialActivity")) {
+            Flow.open(next).findViewById(R.id.proceed).performClick();
+            next = Flow.nextStarted();
+        }
+        return Flow.open(next);
+    }
+
+    @Test
+    public void duePaymentOpensCheckoutThatEndsUnpaid() {
+        Activity home = otpUserHome();
+        TabLayout tabs = home.findViewById(R.id.tabs);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("Refresh".contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
+        }
+        Flow.idle(2000);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.cv_payment).getVisibility());
+        home.findViewById(R.id.tv_pay).performClick();
+        Activity pay = Flow.open(Flow.nextStarted());
+        Flow.idle(1000);
+        assertEquals("1500.0 INR", text(pay, R.id.tv_amount));
+        type(pay, R.id.edit_phone, "9800000006");
+        type(pay, R.id.edit_email, "neha@harbor");
+        assertFalse(pay.findViewById(R.id.tv_pay).isEnabled());
+        type(pay, R.id.edit_email, "neha@harbor.example");
+        pay.findViewById(R.id.tv_pay).performClick();
+        Flow.idle(2000);
+        assertEquals("Payment of 1500 INR was not completed", ((TextView) dialog().findViewById(R.id.tv_payment_msg)).getText().toString());
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.cv_payment).getVisibility());
+    }
+
+    @Test
+    public void loadRequestPushOpensTheBidAndUpdatesMyPrice() {
+        home();
+        Robolectric.setupService(AxesTrackFcmListenerService.class).onMessageReceived(new RemoteMessage.Builder("fcm@axestrack")
+                .addData("payload", "{\"code\":\"786\",\"message\":\"Load request\",\"vehicleId\":\"0\",\"isAlarm\":\"0\",\"lat\":\"0\",\"long\":\"0\","
+                        + "\"orderId\":\"7001\",\"soruce\":\"Pune\",\"dest\":\"Ahmedabad\",\"date\":\"18-12-2026\",\"ourprice\":\"42000\"}").build());
+        Intent bid = Flow.nextStarted();
+        Activity details = Flow.open(bid);
+        Flow.idle(1500);
+        assertEquals("From: Pune", text(details, R.id.TextView3));
+        details.findViewById(R.id.buttonYesTruck).performClick();
+        assertEquals("Please make some entry in BID BOX", ShadowToast.getTextOfLatestToast());
+        type(details, R.id.bidprice, "40000");
+        details.findViewById(R.id.buttonYesTruck).performClick();
+        Flow.idle(1500);
+        assertEquals("Your Bid Has been updated Successfully...", ShadowToast.getTextOfLatestToast());
+        Activity again = Flow.open(bid);
+        Flow.idle(1500);
+        assertTrue(text(again, R.id.TextView10).startsWith("Current Price: 40000"));
+    }
+}
