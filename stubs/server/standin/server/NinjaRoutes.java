@@ -1,7 +1,7 @@
 /*
  * Stand-in server, Ninja / dealer area: proofs of delivery (axestrack/gettrippod, savetrippod), vehicle profiles and
  * their documents (axestrack/retrievevehprofile, updatevehicspec), the Ninja user profile (axestrack/updateuserprofile),
- * Ninja device registration (ninja/checkImei, ninja/MapImei, ninja/checkproduct) and sign-up (axestrack/AddNinjaUser,
+ * Ninja device registration and warranty (ninja/checkImei, MapImei, checkproduct, getninjadevicewarranty) and sign-up (axestrack/AddNinjaUser,
  * GenrateUserOtp, verifyuserotp: the OTP, which a phone gets by SMS, is kept in "ninjasignups"), and SOS numbers
  * (api/sosregisters). Computed from stubs/data/ninja.json and the shared users and vehicles; what a call changes is
  * kept for the run.
@@ -46,6 +46,7 @@ final class NinjaRoutes {
         StandInServer.on("ninja/checkimei", NinjaRoutes::checkImei);
         StandInServer.on("ninja/mapimei", NinjaRoutes::mapImei);
         StandInServer.on("ninja/checkproduct", NinjaRoutes::checkProduct);
+        StandInServer.on("ninja/getninjadevicewarranty", NinjaRoutes::warranty);
         StandInServer.on("axestrack/addninjauser", NinjaRoutes::addUser);
         StandInServer.on("axestrack/genrateuserotp", NinjaRoutes::generateOtp);
         StandInServer.on("axestrack/verifyuserotp", NinjaRoutes::verifyOtp);
@@ -264,6 +265,23 @@ final class NinjaRoutes {
         Data.array("vehicles").add(v);
         d.addProperty("vehicle", name);
         return result("1", "Device registered to " + name);
+    }
+
+    /** [{result 1, WarrantyFrom, WarrantyTo}] for a registered Ninja device of the user's company. */
+    private static Res warranty(Req req) {
+        JsonObject user = user(req);
+        JsonObject d = device(req.p("imei"));
+        JsonObject v = d == null ? null : Data.first("vehicles", "imei", Data.str(d, "imei"));
+        if (user == null || v == null || !Data.str(v, "cid").equals(Data.str(user, "cid")) || Data.str(d, "warrantyfrom").isEmpty()) {
+            return result("0", "No warranty found for this device");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("result", "1");
+        o.addProperty("WarrantyFrom", Data.str(d, "warrantyfrom"));
+        o.addProperty("WarrantyTo", Data.str(d, "warrantyto"));
+        JsonArray a = new JsonArray();
+        a.add(o);
+        return Res.json(a);
     }
 
     /** [{return: Yes|No, product}] for a Ninja box's product code. */

@@ -1,0 +1,238 @@
+package com.talvenix.axestrack.jobs;
+
+import static com.talvenix.axestrack.jobs.FleetJobsTest.find;
+import static com.talvenix.axestrack.jobs.FleetJobsTest.tap;
+import static com.talvenix.axestrack.jobs.FleetJobsTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
+import com.talvenix.axestrack.Activities.Main2Activity;
+import com.talvenix.axestrack.Activities.PodActivity;
+import com.talvenix.axestrack.Activities.RegisterActivity;
+import com.talvenix.axestrack.Flow;
+import com.talvenix.axestrack.R;
+import android.net.Uri;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 35-38: proof of delivery, vehicle documents, the Ninja profile / device registration / warranty, SOS numbers. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class DealerNinjaJobsTest {
+
+    /** Pulls a vehicle list down (its SwipeRefreshLayout), as a finger does, to load it from the server. */
+    private static void pull(View list) throws Exception {
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = list.findViewById(R.id.AxestrackSwipeContainer);
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        Flow.idle(3000);
+    }
+
+    /** The Ninja user's vehicle list (Main2Activity → Tracking), pulled down. */
+    private static Activity ninjaList() throws Exception {
+        Activity tracking = FleetJobsTest.ninja(R.id.tracking);
+        Flow.idle(1000);
+        pull(tracking.findViewById(R.id.container_body));
+        return tracking;
+    }
+
+    /** On the Ninja vehicle list (Main2Activity → Tracking): a vehicle's card, then its SOS option; the numbers' dialog. */
+    private static androidx.appcompat.app.AlertDialog sos(Activity tracking, String vehicle) {
+        tap(tracking.findViewById(R.id.container_body), vehicle);
+        tap(tracking.getWindow().getDecorView().getRootView(), "SOS");
+        Flow.idle(1500);
+        return (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void sosNumbersSavedShowNextTimeAndNoneIsRefused() throws Exception {
+        Activity tracking = ninjaList();
+        androidx.appcompat.app.AlertDialog none = sos(tracking, "GJ05LM3344");
+        find(none.getListView(), "Not Available");
+        none.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Flow.idle(300);
+        assertEquals("Please Enter SOS Numbers", ShadowToast.getTextOfLatestToast());
+
+        androidx.appcompat.app.AlertDialog dialog = sos(tracking, "GJ01JK1122");
+        ListView rows = dialog.getListView();
+        find(rows, "9811100001");
+        View second = rows.getChildAt(1);
+        second.findViewById(R.id.edit_sos).performClick();
+        ((EditText) second.findViewById(R.id.sos_number)).setText("9811100002");
+        second.findViewById(R.id.edit_sos).performClick();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Flow.idle(1500);
+        assertEquals("Data Saved", ShadowToast.getTextOfLatestToast());
+        find(sos(tracking, "GJ01JK1122").getListView(), "9811100002");
+    }
+
+    @Test
+    public void warrantyOfTheVehiclesDevice() throws Exception {
+        Activity tracking = ninjaList();
+        tap(tracking.findViewById(R.id.container_body), "GJ01JK1122");
+        tap(tracking.getWindow().getDecorView().getRootView(), "Warranty");
+        Activity warranty = Flow.open(Flow.nextStarted());
+        Flow.idle(1500);
+        assertEquals("01/03/2026", ((TextView) warranty.findViewById(R.id.warranty_date_from)).getText().toString());
+        assertEquals("28/02/2028", ((TextView) warranty.findViewById(R.id.warranty_date_to)).getText().toString());
+    }
+
+    @Test
+    public void ninjaDriverProfileAndVehicleProfile() {
+        Activity profile = FleetJobsTest.ninja(R.id.profile);
+        profile.findViewById(R.id.one).performClick();
+        Flow.idle(500);
+        View save = profile.findViewById(R.id.save);
+        save.performClick(); // Edit
+        ((EditText) profile.findViewById(R.id.vehicleModel)).setText("");
+        save.performClick();
+        assertEquals("Field Empty", ((EditText) profile.findViewById(R.id.vehicleModel)).getError());
+        ((EditText) profile.findViewById(R.id.vehicleModel)).setText("9800000005"); // sent as mobile, fname, lname, email
+        ((EditText) profile.findViewById(R.id.yearofManufacture)).setText("Ninja");
+        ((EditText) profile.findViewById(R.id.drivername)).setText("Harbor");
+        ((EditText) profile.findViewById(R.id.driverNumber)).setText("ninja@harbor.example");
+        save.performClick();
+        Flow.idle(1500);
+        assertEquals("Profile Updated", ShadowToast.getTextOfLatestToast());
+
+        profile.onBackPressed();
+        Flow.idle(300);
+        profile.findViewById(R.id.two).performClick();
+        Flow.idle(1500);
+        View list = profile.findViewById(R.id.vehicleprofilelist);
+        find(list, "Tata");
+        tap(list, "GJ01JK1122");
+        Flow.idle(500);
+        View edit = profile.findViewById(R.id.save);
+        edit.performClick();
+        EditText year = profile.findViewById(R.id.v_year);
+        year.setText("2022");
+        edit.performClick();
+        Flow.idle(1500);
+        profile.onBackPressed();
+        Flow.idle(500);
+        tap(profile.findViewById(R.id.vehicleprofilelist), "GJ01JK1122");
+        assertEquals("2022", ((EditText) profile.findViewById(R.id.v_year)).getText().toString());
+    }
+
+    @Test
+    public void deviceRegisteredByImeiShowsAsAVehicle() {
+        Activity scan = FleetJobsTest.ninja(R.id.registerdevice);
+        scan.findViewById(R.id.barCode_register).performClick();
+        assertEquals("IMEI cannot be empty", ((TextView) scan.findViewById(R.id.empty_Bar)).getText().toString());
+        ((EditText) scan.findViewById(R.id.bar_code)).setText("358480081234601"); // already on GJ01JK1122
+        scan.findViewById(R.id.barCode_register).performClick();
+        Flow.idle(1500);
+        assertEquals("Device already registered to GJ01JK1122", ShadowToast.getTextOfLatestToast());
+        ((EditText) scan.findViewById(R.id.bar_code)).setText("358480081299001");
+        scan.findViewById(R.id.barCode_register).performClick();
+        Flow.idle(1500);
+        Activity register = Flow.open(Flow.nextStarted());
+        assertTrue(register instanceof RegisterActivity);
+        ((EditText) register.findViewById(R.id.v_name)).setText("GJ");
+        ((EditText) register.findViewById(R.id.v_name2)).setText("07");
+        ((EditText) register.findViewById(R.id.v_name3)).setText("QR7788");
+        register.findViewById(R.id.submitt).performClick();
+        Flow.idle(1500);
+        assertEquals("Device registered to GJ07QR7788", ShadowToast.getTextOfLatestToast());
+        assertEquals(Main2Activity.class.getName(), Flow.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void vehicleDocumentDateSavedShowsNextTime() throws Exception {
+        Activity docs = FleetJobsTest.vehicleOption("MH12AB1234", "Documents");
+        Flow.idle(1500);
+        TextView rc = docs.findViewById(R.id.rc_exp_date);
+        assertEquals("2035-08-19", rc.getText().toString());
+        assertEquals("2027-06-30", ((TextView) docs.findViewById(R.id.insurance_exp_date)).getText().toString());
+        rc.performClick();
+        Flow.dialogButton(DialogInterface.BUTTON_POSITIVE).performClick(); // "Are You Sure Want To Edit Date ?"
+        Flow.idle(300);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2036, 2, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Flow.idle(300);
+        docs.findViewById(R.id.submit).performClick();
+        Flow.idle(1500);
+        assertEquals("Documents have been uploaded successfully",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        docs.finish();
+        Activity again = Flow.open(new Intent(docs, com.talvenix.axestrack.Activities.DocumentUploadNewActivity.class));
+        Flow.idle(1500);
+        assertEquals("2036-03-05", ((TextView) again.findViewById(R.id.rc_exp_date)).getText().toString());
+    }
+
+    @Test
+    public void dealerFilesAProofOfDelivery() throws Exception {
+        FleetJobsTest.startProviders();
+        Activity home = Flow.home("dealer", "Dealer@2024", true);
+        com.talvenix.axestrack.Fragments.Common.VehicleListActivity vehicles = (com.talvenix.axestrack.Fragments.Common.VehicleListActivity)
+                ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.container_body);
+        pull(vehicles.getView());
+        for (com.talvenix.axestrack.Vo.VehicleInfo v : vehicles.vehicleList) {
+            if (v.getVehicleName().equals("GJ01JK1122")) com.talvenix.axestrack.Common.AxesTrackApplication.setVehicleInfo(v); // as the home panel does
+        }
+        FleetJobsTest.drawer(home, "POD");
+        AlertDialog choice = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        choice.getListView().performItemClick(choice.getListView().getChildAt(0), 0, 0);
+        Flow.idle(500);
+        View card = ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("hello1").getView();
+        card.findViewById(R.id.show).performClick();
+        Flow.idle(500);
+        Intent pod = Flow.nextStarted();
+        assertEquals(PodActivity.class.getName(), pod.getComponent().getClassName());
+        Activity podScreen = Flow.open(pod);
+        Flow.idle(1500);
+        View list = podScreen.findViewById(R.id.container_pod);
+        tap(list, "LR-2001");
+        Flow.idle(500);
+        find(podScreen.findViewById(R.id.container_pod), "Invoice : INV-3301");
+        podScreen.findViewById(R.id.submit).performClick();
+        assertEquals("Please Add Recieved Quantity", ShadowToast.getTextOfLatestToast());
+        ((EditText) podScreen.findViewById(R.id.recieved_qty_et)).setText("40");
+        ((android.widget.RatingBar) podScreen.findViewById(R.id.ratingbar)).setRating(4);
+        podScreen.findViewById(R.id.signature_iv).performClick();
+        Flow.dialogButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // Finish: the drawn signature is saved
+        Flow.idle(300);
+        podScreen.findViewById(R.id.pod_iv1).performClick();
+        Intent picker = Flow.nextStarted();
+        File photo = new File(podScreen.getCacheDir(), "pod.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent picked = new Intent().setData(Uri.fromFile(photo)).putExtra("extra.file_path", Uri.fromFile(photo).toString());
+        shadowOf(podScreen).receiveResult(picker, Activity.RESULT_OK, picked);
+        Flow.idle(300);
+        podScreen.findViewById(R.id.submit).performClick();
+        EditText pass = (EditText) ShadowDialog.getLatestDialog().findViewById(R.id.pass);
+        pass.setText("Dealer@2023");
+        Flow.dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Flow.idle(300);
+        assertEquals("Password do not match", ShadowToast.getTextOfLatestToast());
+        podScreen.findViewById(R.id.submit).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.pass)).setText("Dealer@2024");
+        Flow.dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Flow.idle(5000);
+        // The S3 upload (AWS SDK, Cognito credentials) gets no credentials from this machine: the screen reports it.
+        assertEquals("FAILED", ShadowToast.getTextOfLatestToast());
+    }
+}
