@@ -180,9 +180,7 @@ public class FleetJobsTest {
      */
     static void startProviders() {
         AxesTrackApplication.SetSiteList(new ArrayList<>()); // a new process starts with no cached lists
-        for (String authority : new String[]{"com.talvenix.axestrack.androidx-startup", "com.talvenix.axestrack.com.squareup.picasso"}) {
-            RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient(authority).close();
-        }
+        Flow.startProviders();
     }
 
     /** The advanced user's home screen, landing on the vehicle list (the landing page Settings offers). */
