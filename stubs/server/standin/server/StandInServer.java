@@ -63,6 +63,7 @@ public final class StandInServer {
 
     private static final Map<String, Route> ROUTES = new LinkedHashMap<>();
     private static final Map<String, Route> PREFIXES = new LinkedHashMap<>();
+    private static final Map<String, Route> HOSTS = new LinkedHashMap<>();
 
     private static HttpServer http;
     private static HttpsServer https;
@@ -84,6 +85,11 @@ public final class StandInServer {
         PREFIXES.put(norm(prefix) + "/", route);
     }
 
+    /** Registers every request to a host (a cloud service's own host), ahead of the paths. */
+    public static void onHost(String host, Route route) {
+        HOSTS.put(host.toLowerCase(Locale.ROOT), route);
+    }
+
     /** The route registered for an exact path, or null: an area may hand on the requests it doesn't answer. */
     static Route route(String path) {
         return ROUTES.get(norm(path));
@@ -92,6 +98,7 @@ public final class StandInServer {
     private static void registerAll() {
         ROUTES.clear();
         PREFIXES.clear();
+        HOSTS.clear();
         AccountRoutes.register();
         VehicleRoutes.register();
         SiteRoutes.register();
@@ -103,6 +110,7 @@ public final class StandInServer {
         MapRoutes.register();
         BackgroundRoutes.register();
         NinjaRoutes.register();
+        AwsRoutes.register();
     }
 
     static String norm(String path) {
@@ -204,7 +212,8 @@ public final class StandInServer {
         try {
             Req req = Req.from(ex);
             String key = norm(path);
-            Route route = ROUTES.get(key);
+            Route route = HOSTS.get(String.valueOf(req.host).replaceAll(":\\d+$", "").toLowerCase(Locale.ROOT));
+            if (route == null) route = ROUTES.get(key);
             if (route == null) {
                 for (Map.Entry<String, Route> e : PREFIXES.entrySet()) {
                     if (key.startsWith(e.getKey())) {
@@ -230,6 +239,7 @@ public final class StandInServer {
         }
         log(ex.getRequestMethod() + " " + ex.getRequestHeaders().getFirst("Host") + path + " -> " + res.status);
         ex.getResponseHeaders().set("Content-Type", res.type);
+        res.headers.forEach(ex.getResponseHeaders()::set);
         ex.sendResponseHeaders(res.status, res.body.length == 0 ? -1 : res.body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(res.body);
@@ -272,7 +282,10 @@ public final class StandInServer {
                 } catch (RuntimeException ignored) {
                 }
             } else if (text.contains("=")) {
-                parseForm(text, r.params);
+                try {
+                    parseForm(text, r.params);
+                } catch (IllegalArgumentException ignored) { // a binary body, e.g. an uploaded image
+                }
             }
             return r;
         }
@@ -307,6 +320,7 @@ public final class StandInServer {
         public final int status;
         public final String type;
         public final byte[] body;
+        public final Map<String, String> headers = new LinkedHashMap<>();
 
         public Res(int status, String type, byte[] body) {
             this.status = status;

@@ -152,7 +152,11 @@ public final class Flow {
 
     /** As homeIntent(user, password), ticking the dealer box on the login screen when dealer is true. */
     public static Intent homeIntent(String user, String password, boolean dealer) {
-        Intent next = login(user, password, dealer);
+        return onFrom(login(user, password, dealer), user);
+    }
+
+    /** From the login's next screen (the PIN, theme choice, tutorial) on to the user's home screen, as homeIntent does. */
+    public static Intent onFrom(Intent next, String user) {
         if (next != null && next.getComponent().getClassName().equals(SocketVerify.class.getName())) {
             next = pin(next, seedPin(user));
         }

@@ -94,7 +94,7 @@ public class AccountJobsTest {
     }
 
     // Jobs 2 and 6: each login type lands on its own home screen and logs out from it back to the login screen (the
-    // advanced user's Home: themeChoiceAndTutorial, qrLogin; its drawer's Logout row is not yet at DoOption's logout position).
+    // advanced user's Home: themeChoiceAndTutorial, qrLogin; Home's Logout row: otpLogin).
     @Test
     public void logInToEachHomeScreenAndLogOut() {
         Object[][] users = {{"verybasic", "Vb@2024", false, Home_VeryBasic.class}, {"basic", "Basic@2024", false, Home_Basic.class},
@@ -128,7 +128,7 @@ public class AccountJobsTest {
         assertEquals("Wonder Dealers", AxesTrackApplication.getTitleMob(RuntimeEnvironment.getApplication()));
     }
 
-    // Job 3: a user with OTP login gets the OTP screen; a wrong OTP keeps it, the right one goes on to the PIN.
+    // Job 3: a user with OTP login gets the OTP screen; a wrong OTP keeps it, the right one goes on to the PIN and Home.
     @Test
     public void otpLogin() {
         Intent otp = Flow.login("otpuser", "Otp@2024");
@@ -142,8 +142,16 @@ public class AccountJobsTest {
         assertFalse(AxesTrackApplication.isLoggedIn(screen));
         code.setText("482615");
         screen.findViewById(R.id.btn_otpVerify).performClick();
-        assertEquals(SocketVerify.class.getName(), name(Flow.nextStarted()));
+        Intent verify = Flow.nextStarted();
+        assertEquals(SocketVerify.class.getName(), name(verify));
         assertTrue(AxesTrackApplication.isLoggedIn(screen));
+
+        Activity home = Flow.open(Flow.onFrom(verify, "otpuser")); // job 6 on Home, a drawer without the advanced role's row
+        assertEquals(Home.class.getName(), home.getClass().getName());
+        Flow.tapRow(home, "Logout");
+        Flow.dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Flow.idle(1000);
+        assertFalse(AxesTrackApplication.isLoggedIn(home));
     }
 
     // Job 4: the PIN check on the server; a wrong PIN is refused, the user's PIN goes on.

@@ -254,7 +254,7 @@ public class BackgroundJobsTest {
 
     /**
      * Taps the drawer's row at position (laid out tall enough to show every row). For a user with the advanced role the
-     * drawer inserts the role's row at 8, so the row DoOption(9) answers with the legal pages shows "Reach Us".
+     * drawer inserts the role's row at 7, so the row DoOption(9) answers with the legal pages shows "Reach Us".
      */
     private static void drawerRow(Activity home, int position, String text) {
         RecyclerView rows = home.findViewById(R.id.fragment_navigation_drawer).findViewById(R.id.recyclerView);

@@ -47,6 +47,23 @@ public class DealerNinjaJobsTest {
         Flow.idle(3000);
     }
 
+    /** A small picture in the app's cache, as a picker hands one back. */
+    private static Intent picked(Activity screen) throws Exception {
+        File photo = new File(screen.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return new Intent().setData(Uri.fromFile(photo)).putExtra("extra.file_path", Uri.fromFile(photo).toString());
+    }
+
+    /** Idles the main looper every 5 ms, as a phone's runs at once: each S3 upload's listener (set in onPostExecute) is then set before the local S3 answers. */
+    private static void idleOften(long millis) throws Exception {
+        for (long waited = 0; waited < millis; waited += 5) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(5));
+            Thread.sleep(5);
+        }
+    }
+
     /** The Ninja user's vehicle list (Main2Activity → Tracking), pulled down. */
     private static Activity ninjaList() throws Exception {
         Activity tracking = FleetJobsTest.ninja(R.id.tracking);
@@ -171,14 +188,21 @@ public class DealerNinjaJobsTest {
         picker.updateDate(2036, 2, 5);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Flow.idle(300);
+        docs.onRequestPermissionsResult(100, new String[2], new int[2]); // photos and camera allowed
+        docs.findViewById(R.id.upload_image1).performClick(); // RC picture: none yet
+        ListView source = ShadowAlertDialog.getLatestAlertDialog().getListView();
+        source.performItemClick(source.getChildAt(1), 1, 1); // Gallery
+        shadowOf(docs).receiveResult(Flow.nextStarted(), Activity.RESULT_OK, picked(docs));
         docs.findViewById(R.id.submit).performClick();
-        Flow.idle(1500);
+        idleOften(3000); // uploaded to S3, then updatevehicspec
         assertEquals("Documents have been uploaded successfully",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         docs.finish();
         Activity again = Flow.open(new Intent(docs, com.talvenix.axestrack.Activities.DocumentUploadNewActivity.class));
         Flow.idle(1500);
         assertEquals("2036-03-05", ((TextView) again.findViewById(R.id.rc_exp_date)).getText().toString());
+        again.findViewById(R.id.upload_image1).performClick();
+        find(ShadowAlertDialog.getLatestAlertDialog().getListView(), "View Photo"); // the RC picture is kept
     }
 
     @Test
@@ -214,13 +238,7 @@ public class DealerNinjaJobsTest {
         Flow.dialogButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // Finish: the drawn signature is saved
         Flow.idle(300);
         podScreen.findViewById(R.id.pod_iv1).performClick();
-        Intent picker = Flow.nextStarted();
-        File photo = new File(podScreen.getCacheDir(), "pod.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent picked = new Intent().setData(Uri.fromFile(photo)).putExtra("extra.file_path", Uri.fromFile(photo).toString());
-        shadowOf(podScreen).receiveResult(picker, Activity.RESULT_OK, picked);
+        shadowOf(podScreen).receiveResult(Flow.nextStarted(), Activity.RESULT_OK, picked(podScreen));
         Flow.idle(300);
         podScreen.findViewById(R.id.submit).performClick();
         EditText pass = (EditText) ShadowDialog.getLatestDialog().findViewById(R.id.pass);
@@ -231,8 +249,8 @@ public class DealerNinjaJobsTest {
         podScreen.findViewById(R.id.submit).performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.pass)).setText("Dealer@2024");
         Flow.dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Flow.idle(5000);
-        // The S3 upload (AWS SDK, Cognito credentials) gets no credentials from this machine: the screen reports it.
-        assertEquals("FAILED", ShadowToast.getTextOfLatestToast());
+        idleOften(5000); // the signature and the picture go to S3 on Cognito's credentials, then savetrippod files the POD
+        assertEquals("Pod Filled", ShadowToast.getTextOfLatestToast());
+        assertTrue(podScreen.isFinishing());
     }
 }

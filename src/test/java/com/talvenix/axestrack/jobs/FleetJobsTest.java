@@ -35,6 +35,7 @@ import com.talvenix.axestrack.Utilities.Utility;
 import com.talvenix.axestrack.Vo.SiteInfo;
 import com.talvenix.axestrack.Vo.VehicleInfo;
 import com.talvenix.axestrack.Common.AxesTrackApplication;
+import com.talvenix.axestrack.Common.DatabaseHandler;
 import java.lang.reflect.Field;
 import java.util.Calendar;
 import org.osmdroid.views.MapView;
@@ -43,6 +44,9 @@ import org.robolectric.shadows.ShadowSmsManager;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
+import com.google.firebase.messaging.RemoteMessage;
+import com.talvenix.axestrack.Reciver.AxesTrackFcmListenerService;
+import org.robolectric.Robolectric;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -68,6 +72,15 @@ public class FleetJobsTest {
     public void vehicleAlertListComesFromTheServer() throws Exception {
         Activity alerts = vehicleOption("MH12AB1234", "Messages");
         find(alerts.findViewById(R.id.alertList), "Overspeed at Near Hinjewadi");
+    }
+
+    @Test
+    public void pushedAlertShowsInTheDrawersNotifications() {
+        Activity home = advance();
+        Robolectric.setupService(AxesTrackFcmListenerService.class).onMessageReceived(new RemoteMessage.Builder("fcm@axestrack")
+                .addData("payload", "{\"vehicleId\":\"5001\",\"message\":\"MH12AB1234-Overspeed 92 km/h\",\"isAlarm\":\"0\",\"lat\":\"18.52\",\"long\":\"73.85\"}").build());
+        drawer(home, "Notifications");
+        find(home.findViewById(R.id.container_body), "MH12AB1234-Overspeed 92 km/h");
     }
 
     @Test
@@ -112,7 +125,7 @@ public class FleetJobsTest {
     }
 
     @Test
-    public void savedGeofenceShowsInTheEventsReport() throws Exception {
+    public void savedGeofenceShowsInTheListAndTheEventsReport() throws Exception {
         LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Activity geo = ninja(R.id.geofences);
@@ -129,6 +142,9 @@ public class FleetJobsTest {
         saveSite(geo, "1", "Sarkhej Yard");
         assertEquals("Site Saved ", ShadowToast.getTextOfLatestToast());
 
+        geo.onBackPressed();
+        geo.findViewById(R.id.viewgeofences).performClick();
+        find(geo.findViewById(R.id.ninja_main_geocontainer), "Sarkhej Yard");
         geo.onBackPressed();
         geo.findViewById(R.id.reportgeo).performClick();
         View report = geo.findViewById(R.id.ninja_main_geocontainer);
@@ -180,6 +196,15 @@ public class FleetJobsTest {
      */
     static void startProviders() {
         AxesTrackApplication.SetSiteList(new ArrayList<>()); // a new process starts with no cached lists
+        try { // nor with DatabaseHandler's singleton and handle, which this JVM keeps on the last test's files
+            for (String held : new String[] {"sInstance", "private_db"}) {
+                Field f = DatabaseHandler.class.getDeclaredField(held);
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Flow.startProviders();
     }
 

@@ -227,4 +227,14 @@ public class MapJobsTest {
         }
         assertEquals("[18.5913, 18.7606]", at.toString());
     }
+
+    // Job 22: the advanced role's drawer row goes to the dealer maps, which first ask for Google Play services (none here).
+    @Test
+    public void wonderDealersRowChecksPlayServices() {
+        Activity home = Flow.home("advance", "Adv@2024");
+        Flow.tapRow(home, "Wonder Dealers");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertNotNull(Flow.dialogButton(DialogInterface.BUTTON_POSITIVE)); // Play services' own "Install" offer
+    }
 }

@@ -242,10 +242,11 @@ public class DrawerFragment extends Fragment implements View.OnClickListener {
                 navItem.setTitle(title);
                 navItem.setIcon(R.drawable.list);
 
-                // Inserts at index 8, pushing the former item 8 and everything after it down one.
-                // A list shorter than 8 items throws here; the catch below logs it and the extra
-                // item is left out.
-                list.add(8, navItem);
+                // Inserts the row right after "Search List" (7 with Kms Summary, else 6), where
+                // DoOption / DoOption1 answer it with mapViewWonder, pushing every later item down
+                // one. A list too short throws here; the catch below logs it and the extra item is
+                // left out.
+                list.add(settings.getBoolean("UserRole_KmsSummary", false) ? 7 : 6, navItem);
             }
         } catch (Exception e) {
             LogUtils.debug("exception", "---------------------" + e.getMessage());

@@ -604,7 +604,7 @@ public class MessagesNinja extends Fragment implements DialogMessageBox.NoticeDi
                 messages = new ArrayList<>();
                 int recordsToFetch = maxMsgValue ;
 
-                messages = new ArrayList<>();
+                messages = new DatabaseContentHelper(messageview.getContext()).getMessage();
                 Collections.reverse(messages);
 
                 for(CustomMessage msgs : messages){

@@ -641,7 +641,7 @@ public class FilePodFragment extends Fragment implements View.OnClickListener
 					"&recieved_time=" + URLEncoder.encode(Recieved_date_time.getText().toString().trim(), "UTF-8") +
 					"&remark=" + URLEncoder.encode(String.valueOf("{ { recieved_qty : " + recieved_qty_et.getText().toString().trim() + " }, { remarks : " + Remarks.getText().toString().trim() + " } }"), "UTF-8") +
 					"&signatureURL=" + signatureURL +
-					"&pod_image=" + pod_image;
+					"&pod_image=" + URLEncoder.encode(pod_image, "UTF-8");
 
 		} catch (UnsupportedEncodingException e)
 		{
