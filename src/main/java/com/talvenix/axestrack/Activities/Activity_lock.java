@@ -25,7 +25,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TimePicker;
-import android.telephony.SmsManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -475,7 +474,7 @@ public class Activity_lock extends AppCompatActivity {
     }
 
     private void sendMessage() {
-        PendingIntent sentPI = null, deliveryPI;
+        PendingIntent sentPI, deliveryPI;
         String SENT = "SMS_SENT";
         String DELIVERED = "SMS_DELIVERED";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -499,9 +498,20 @@ public class Activity_lock extends AppCompatActivity {
         message = RetrunTheRespectiveSMSCommandForGPS(strGpsType, strUserNamePwdIfAny);
         LogUtils.debug("Lock", "message ?" + message + "mobile " + strMobileNo);
 
-        // The command goes to the device's SIM number from VehicleInfo; the sent and delivered
-        // receivers above report the radio's results.
-        SmsManager.getDefault().sendTextMessage(strMobileNo, null, message, sentPI, deliveryPI);
+        // hand the command over to the SMS app instead of sending it directly
+        Intent smsIntent = new Intent(Intent.ACTION_SENDTO);
+        // NEW_TASK starts the SMS app in its own task, separate from this activity's back stack.
+        smsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // The smsto URI sets the recipient to the device's SIM number from VehicleInfo.
+        smsIntent.setData(Uri.parse("smsto:" + strMobileNo));
+        // The SMS app prefills its text from "sms_body", and the user still has to press send
+        // there.
+        smsIntent.putExtra("sms_body", message);
+        // Without a handler for smsto, startActivity would throw ActivityNotFoundException, so
+        // nothing is sent in that case.
+        if (smsIntent.resolveActivity(getPackageManager()) != null) {
+            startActivity(smsIntent);
+        }
     }
 
     @Override

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -26,7 +28,6 @@ import com.talvenix.axestrack.Flow;
 import com.talvenix.axestrack.R;
 import android.app.Dialog;
 import android.content.Context;
-import android.telephony.SmsManager;
 import android.app.AlertDialog;
 import com.talvenix.axestrack.Activities.Activity_lock;
 import com.talvenix.axestrack.Activities.SiteDetailsMapActivity;
@@ -40,7 +41,6 @@ import java.lang.reflect.Field;
 import java.util.Calendar;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Marker;
-import org.robolectric.shadows.ShadowSmsManager;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -162,30 +162,32 @@ public class FleetJobsTest {
     }
 
     @Test
-    public void lockSendsTheCommandBySmsAfterThePasswordCheck() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS);
+    public void lockHandsTheCommandToTheSmsAppAfterThePasswordCheck() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS);
+        ComponentName smsApp = new ComponentName("com.android.mms", "com.android.mms.ComposeMessageActivity"); // the phone's SMS app
+        IntentFilter smsto = new IntentFilter(Intent.ACTION_SENDTO);
+        smsto.addCategory(Intent.CATEGORY_DEFAULT);
+        smsto.addDataScheme("smsto");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(smsApp);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(smsApp, smsto);
         Activity lock = vehicleScreen("MH12EF9012", Activity_lock.class); // a GT 06 device
         lock.findViewById(R.id.buttonImmediateLock).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Flow.idle(300);
+        lock.findViewById(R.id.buttonValidatePassword).performClick();
+        assertEquals("Please enter your password.", ShadowToast.getTextOfLatestToast());
         ((EditText) lock.findViewById(R.id.editTextVerifyPassword)).setText("Wrong@2024");
         lock.findViewById(R.id.buttonValidatePassword).performClick();
         Flow.idle(1500);
         assertEquals("Your login credentials do not match.", ShadowToast.getTextOfLatestToast());
         ((EditText) lock.findViewById(R.id.editTextVerifyPassword)).setText("Adv@2024");
+        while (shadowOf(app).getNextStartedActivity() != null); // the screens started on the way here
         lock.findViewById(R.id.buttonValidatePassword).performClick();
-        Flow.idle(1500);
 
-        ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
-        assertEquals("7000000003", sms.getDestinationAddress());
-        assertEquals("RELAY,1#", sms.getText());
-        Application app = RuntimeEnvironment.getApplication();
-        app.sendOrderedBroadcast(shadowOf(sms.getSentIntent()).getSavedIntent(), null, null, null, Activity.RESULT_OK, null, null);
-        Flow.idle(300);
-        assertEquals("Message sent to Device", ShadowToast.getTextOfLatestToast());
-        app.sendOrderedBroadcast(shadowOf(sms.getDeliveryIntent()).getSavedIntent(), null, null, null, Activity.RESULT_OK, null, null);
-        Flow.idle(300);
-        assertEquals("Message delivered to Device", ShadowToast.getTextOfLatestToast());
+        Intent sms = Flow.nextStarted();
+        assertEquals("smsto:7000000003", sms.getDataString());
+        assertEquals("RELAY,1#", sms.getStringExtra("sms_body"));
     }
 
     // ---- helpers ----
