@@ -776,7 +776,11 @@ public class Home extends AppCompatActivity implements View.OnClickListener, OnM
                     // Positions passed below must match the menu of the active role.
                     if (settings.getBoolean("UserRole_KmsSummary", false)) {
                         vehicleList = true;
-                        DoOption(position);
+                        // The advanced role's row stands at 7, so Reach Us is row 9 and the rows after it
+                        // stand one below their DoOption cases.
+                        boolean advanced = settings.getBoolean("UserRole_MobAdvRoles", false);
+                        if (advanced && position == 9) AxesTrackApplication.ReachUs(Home.this);
+                        else DoOption(advanced && position > 9 ? position - 1 : position);
                     } else {
 
 
@@ -6043,6 +6047,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener, OnM
                 LogUtils.debug("wonder url", String.valueOf(url));
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("POST");
+                connection.setDoOutput(true);
                 connection.setUseCaches(false);
                 connection.connect();
                 DataOutputStream dos = new DataOutputStream(connection.getOutputStream());
@@ -6737,6 +6742,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener, OnM
                 LogUtils.debug("wonder url",String.valueOf(url));
                 HttpURLConnection conn= (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("POST");
+                conn.setDoOutput(true);
 
                 conn.setUseCaches(false);
                 conn.connect();

@@ -27,6 +27,7 @@ import com.talvenix.axestrack.Activities.Home;
 import com.talvenix.axestrack.Activities.Home_Basic;
 import com.talvenix.axestrack.Activities.Home_Dealer;
 import com.talvenix.axestrack.Activities.Home_VeryBasic;
+import com.talvenix.axestrack.Activities.LegalActivity;
 import com.talvenix.axestrack.Activities.Main2Activity;
 import com.talvenix.axestrack.Activities.MainActivity;
 import com.talvenix.axestrack.Activities.OtpVerifyActivity;
@@ -93,19 +94,24 @@ public class AccountJobsTest {
         assertNull(started());
     }
 
-    // Jobs 2 and 6: each login type lands on its own home screen and logs out from it back to the login screen (the
-    // advanced user's Home: themeChoiceAndTutorial, qrLogin; Home's Logout row: otpLogin).
+    // Jobs 2 and 6: each login type lands on its own home screen and logs out from it back to the login screen (Home's
+    // drawer without the advanced role's row: otpLogin). Job 45: the advanced role's row moves the rows below it down one;
+    // each still opens what it names.
     @Test
     public void logInToEachHomeScreenAndLogOut() {
         Object[][] users = {{"verybasic", "Vb@2024", false, Home_VeryBasic.class}, {"basic", "Basic@2024", false, Home_Basic.class},
                 {"dealer", "Dealer@2024", true, Home_Dealer.class},
-                {"ninja", "Ninja@2024", false, Main2Activity.class}};
+                {"ninja", "Ninja@2024", false, Main2Activity.class}, {"advance", "Adv@2024", false, Home.class}};
         for (Object[] user : users) {
             Activity home = Flow.home((String) user[0], (String) user[1], (Boolean) user[2]);
             assertEquals(user[0] + "", ((Class<?>) user[3]).getName(), home.getClass().getName());
             if (home instanceof Main2Activity) {
                 home.findViewById(R.id.logout).performClick();
             } else {
+                if (home instanceof Home) {
+                    Flow.tapRow(home, "Legal");
+                    assertEquals(LegalActivity.class.getName(), name(Flow.nextStarted()));
+                }
                 Flow.tapRow(home, "Logout");
             }
             Flow.dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();

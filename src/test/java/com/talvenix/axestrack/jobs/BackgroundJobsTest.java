@@ -275,7 +275,7 @@ public class BackgroundJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         assertEquals("application/pdf", served(Flow.nextStarted().getDataString()));
 
-        drawerRow(home, 9, "Reach Us");
+        drawerRow(home, 10, "Legal");
         Activity legal = Flow.open(Flow.nextStarted());
         assertTrue(legal.getClass().getName(), legal instanceof LegalActivity);
         legal.findViewById(R.id.btnTerms).performClick();

@@ -1,9 +1,11 @@
 package com.talvenix.axestrack.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -11,6 +13,11 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -18,25 +25,36 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.talvenix.axestrack.Activities.ChooseThemeActivity;
+import com.talvenix.axestrack.Activities.LiveMapActivity;
 import com.talvenix.axestrack.Activities.LiveMapOsmNinja;
+import com.talvenix.axestrack.Activities.MapMergedActivity;
+import com.talvenix.axestrack.Activities.NearByCustomViewActivity;
 import com.talvenix.axestrack.Activities.OpenStreetMapActivity;
 import com.talvenix.axestrack.Activities.RouteMapperMmi;
+import com.talvenix.axestrack.Activities.StateCustomViewActivity;
+import com.talvenix.axestrack.Common.AxesTrackApplication;
 import com.talvenix.axestrack.Flow;
 import com.talvenix.axestrack.R;
 import com.talvenix.axestrack.Vo.VListAXNmenu;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.Marker;
 import org.osmdroid.views.overlay.Overlay;
 import org.osmdroid.views.overlay.Polyline;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 11: live map, route playback, share link and nearby map of one vehicle, from its action menu on the home screen's list. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +85,12 @@ public class MapJobsTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
         Flow.tapRow(home, vehicle);
-        GridView grid = find(home.getWindow().getDecorView(), GridView.class);
+        pick(home, item);
+    }
+
+    /** Taps the item named on the action menu showing on the screen. */
+    static void pick(Activity screen, String item) {
+        GridView grid = find(screen.getWindow().getDecorView(), GridView.class);
         assertNotNull("action menu", grid);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if (item.equals(((VListAXNmenu) grid.getAdapter().getItem(i)).names)) {
@@ -86,6 +109,25 @@ public class MapJobsTest {
             if (t != null) return t;
         }
         return null;
+    }
+
+    /**
+     * Google Play services and the Play Store as a phone has them (Robolectric has neither): new enough, and signed with the
+     * Google certificate that play-services-basement 18.0.0 checks both packages against (its first, in zzl.zza).
+     */
+    static void playServices() {
+        Object google = ((Object[]) ReflectionHelpers.getStaticField(
+                ReflectionHelpers.loadClass(MapJobsTest.class.getClassLoader(), "com.google.android.gms.common.zzl"), "zza"))[0];
+        Signature signature = new Signature((byte[]) ReflectionHelpers.callInstanceMethod(google, "zzf"));
+        for (String name : new String[]{"com.google.android.gms", "com.android.vending"}) {
+            PackageInfo p = new PackageInfo();
+            p.packageName = name;
+            p.versionCode = GooglePlayServicesUtil.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+            p.signatures = new Signature[]{signature};
+            p.applicationInfo = new ApplicationInfo();
+            p.applicationInfo.packageName = name;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(p);
+        }
     }
 
     /** The button with that text on a dialog that is showing. */
@@ -132,6 +174,19 @@ public class MapJobsTest {
         menu(home, "MH12EF9012", "LiveMap");
         assertEquals("Vehicle Not Moving", ShadowToast.getTextOfLatestToast());
         assertNull(Flow.nextStarted());
+    }
+
+    // The Google maps role (basic/Basic@2024) gets the Google live map instead.
+    @Test
+    public void liveMapWithTheGoogleMapsRoleOpensTheGoogleLiveMap() {
+        playServices();
+        menu(Flow.home("basic", "Basic@2024"), "MH12AB1234", "LiveMap");
+        Intent next = Flow.nextStarted();
+        assertEquals(LiveMapActivity.class.getName(), next.getComponent().getClassName());
+        // opened up to its map: 200 ms on it draws on the Google map, which never becomes ready here
+        Activity live = Robolectric.buildActivity(LiveMapActivity.class, next).setup().get();
+        assertEquals("MH12AB1234", ((TextView) live.findViewById(R.id.title)).getText().toString());
+        assertFalse(live.isFinishing());
     }
 
     /** On a route screen: taps a date field, picks the day (days before today in India) and then the time. */
@@ -209,6 +264,7 @@ public class MapJobsTest {
     }
     @Test
     public void nearbyMapShowsTheVehiclesWithinTheRadius() {
+        playServices();
         Activity home = osmHome();
         menu(home, "MH12AB1234", "Near By");
         button("No").performClick();
@@ -222,19 +278,59 @@ public class MapJobsTest {
         Flow.idle(1000);
         // within 50 km of MH12AB1234 (Hinjewadi): itself and MH14CD5678 (Chakan); not the two at Navi Mumbai
         java.util.Set<Double> at = new java.util.TreeSet<>();
-        for (Overlay o : ((MapView) map.findViewById(R.id.mapview)).getOverlays()) {
-            if (o instanceof org.osmdroid.views.overlay.Marker) at.add(((org.osmdroid.views.overlay.Marker) o).getPosition().getLatitude());
+        Marker chakan = null;
+        MapView view = map.findViewById(R.id.mapview);
+        for (Overlay o : view.getOverlays()) {
+            if (!(o instanceof Marker)) continue;
+            at.add(((Marker) o).getPosition().getLatitude());
+            if (((Marker) o).getPosition().getLatitude() == 18.7606) chakan = (Marker) o;
         }
         assertEquals("[18.5913, 18.7606]", at.toString());
+        // a tap on MH14CD5678's marker, Options, Maps: its Google map screen, opened up to its map
+        ((Marker.OnMarkerClickListener) ReflectionHelpers.getField(chakan, "mOnMarkerClickListener")).onMarkerClick(chakan, view);
+        button("Options").performClick();
+        Flow.idle(300);
+        pick(map, "Maps");
+        next = Flow.nextStarted();
+        assertEquals(MapMergedActivity.class.getName(), next.getComponent().getClassName());
+        Activity merged = Flow.open(next);
+        assertEquals("MH14CD5678", ((TextView) merged.findViewById(R.id.title)).getText().toString());
+        assertFalse(merged.isFinishing());
     }
 
-    // Job 22: the advanced role's drawer row goes to the dealer maps, which first ask for Google Play services (none here).
+    // Job 22: the advanced role's drawer row opens the dealer maps (on a phone, which has Play services): the company's
+    // dealers from getwonderdealers, for the state typed or around the phone.
     @Test
-    public void wonderDealersRowChecksPlayServices() {
+    public void wonderDealerMapsGetTheDealersOfAStateAndAroundThePhone() {
+        playServices();
         Activity home = Flow.home("advance", "Adv@2024");
         Flow.tapRow(home, "Wonder Dealers");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertNotNull(Flow.dialogButton(DialogInterface.BUTTON_POSITIVE)); // Play services' own "Install" offer
+        ShadowDialog.getLatestDialog().findViewById(R.id.stateCustom).performClick();
+        Dialog state = ShadowDialog.getLatestDialog();
+        ((EditText) state.findViewById(R.id.StateEditText)).setText("Karnataka");
+        state.findViewById(R.id.SubmitOk).performClick();
+        Intent next = Flow.nextStarted();
+        assertEquals(StateCustomViewActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(Flow.open(next).isFinishing()); // up to its map, which marks the dealers of the state it is handed
+        List<String> marked = new ArrayList<>();
+        for (Map<String, String> dealer : AxesTrackApplication.GetWonderDealersList()) {
+            if (next.getStringExtra("StateCity").equals(dealer.get("State"))) marked.add(dealer.get("Name"));
+        }
+        assertEquals("[Deccan Fleet Care]", marked.toString());
+
+        Location here = new Location(LocationManager.GPS_PROVIDER); // the phone at Pune
+        here.setLatitude(18.5204);
+        here.setLongitude(73.8567);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) home.getSystemService(Activity.LOCATION_SERVICE)).simulateLocation(here);
+        Flow.tapRow(home, "Wonder Dealers");
+        ShadowDialog.getLatestDialog().findViewById(R.id.nearByCustom).performClick();
+        Dialog radius = ShadowDialog.getLatestDialog();
+        ((EditText) radius.findViewById(R.id.DialogBoxRadiusEditText)).setText("50");
+        radius.findViewById(R.id.SubmitOk).performClick();
+        next = Flow.nextStarted();
+        assertEquals(NearByCustomViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("18.5204 73.8567 50", next.getStringExtra("MyLocLat") + " " + next.getStringExtra("MyLocLng") + " " + next.getStringExtra("MyRadius"));
+        assertFalse(Flow.open(next).isFinishing());
     }
 }

@@ -763,11 +763,12 @@ public class DrawerFragment extends Fragment implements View.OnClickListener {
             String upiVendorid = settings.getString("upivendorid", "");
             newList.addAll(list);
             if (StringUtils.isBlank(upiVendorid)) {
-                // Removing index 9 twice drops the items originally at positions 9 and 10, because
-                // the second call sees the shifted list. This branch needs at least 11 items in
-                // list.
-                newList.remove(9);
-                newList.remove(9);
+                // Removing Legal's index twice drops Legal and Payments, because the second call
+                // sees the shifted list: 9 and 10, or 10 and 11 after the advanced role's row. This
+                // branch needs at least 11 items in list.
+                int legal = settings.getBoolean("UserRole_MobAdvRoles", false) && settings.getBoolean("UserRole_KmsSummary", false) ? 10 : 9;
+                newList.remove(legal);
+                newList.remove(legal);
             }
         }
         LogUtils.debug("DRAWER", "DrawerListAdapter>>> " + new Gson().toJson(newList));
