@@ -199,7 +199,7 @@ final class TcomRoutes {
         t.addProperty("minutesAgo", 0);
         t.addProperty("Debit", debit);
         t.addProperty("Credit", credit);
-        t.addProperty("Status", 1);
+        t.addProperty("Status", 5);
         t.addProperty("at", java.time.Instant.now().toString());
         Data.array("cardtxns").add(t);
         add(card, "Balance", credit - debit);
@@ -411,7 +411,7 @@ final class TcomRoutes {
         return ok("Request for " + count + " fuel card(s) raised");
     }
 
-    /** cardtxndetails: cardid (all cards when empty or 0), grouped by day, newest first. */
+    /** cardtxndetails: cardid (all cards when empty, 0 or -1, as the app sends it) and status (5 success, 1 in process, 6 rejected), grouped by day, newest first. */
     private static Res cardTxns(JsonObject user, Req req) {
         Map<String, JsonArray> days = new LinkedHashMap<>();
         java.util.List<JsonObject> txns = new java.util.ArrayList<>();
@@ -420,7 +420,8 @@ final class TcomRoutes {
             JsonObject c = card(user, Data.str(t, "CardId"));
             if (c == null) continue;
             String want = req.p("cardid");
-            if (!want.isEmpty() && !"0".equals(want) && !"null".equals(want) && !want.equals(Data.str(t, "CardId"))) continue;
+            if (!want.isEmpty() && !"0".equals(want) && !"-1".equals(want) && !"null".equals(want) && !want.equals(Data.str(t, "CardId"))) continue;
+            if (!req.p("status").isEmpty() && !req.p("status").equals(Data.str(t, "Status"))) continue;
             txns.add(t);
         }
         txns.sort((a, b) -> when(user, b).compareTo(when(user, a)));

@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.talvenix.axestrack.Activities.BuySinglePostActivity;
@@ -33,6 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -81,6 +83,11 @@ public class MarketJobsTest {
         ((ViewGroup) market.getWindow().getDecorView()).suppressLayout(false);
         market.getSupportFragmentManager().popBackStackImmediate();
         Flow.idle(300);
+    }
+
+    @After
+    public void shadowSpinners() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     /** Taps "Yes" on the confirmation dialog shown last. */
@@ -150,18 +157,49 @@ public class MarketJobsTest {
     }
 
     @Test
-    public void filedInsuranceShowsTheComputedQuotes() {
+    public void instantQuoteWithItsImagesIsFiledAndFiledInsuranceShowsTheComputedQuotes() throws Exception {
         AppCompatActivity market = market("Adv@2024");
         market.findViewById(R.id.rv_insu).performClick();
         InsuranceActivityNew insurance = (InsuranceActivityNew) Flow.open(Flow.nextStarted());
+        insurance.findViewById(R.id.instantInsurance).performClick();
+        Flow.idle(1000);
+        View page = (View) find(insurance.findViewById(R.id.viewpager), "Third Party").getParent();
+        ((EditText) page.findViewById(R.id.weight)).setText("12000");
+        File picture = new File(insurance.getCacheDir(), "document.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        for (int slot : new int[]{R.id.prevIns, R.id.rc, R.id.aadhar, R.id.pan}) { // the album hands back the picked file's path
+            page.findViewById(slot).performClick();
+            shadowOf(insurance).receiveResult(Flow.nextStarted(), Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra("intent_path", new ArrayList<>(List.of(picture.getPath()))));
+        }
+        page.findViewById(R.id.confirm).performClick();
+        for (int waited = 0; waited < 5000; waited += 5) { // as a phone's looper runs at once: each S3 upload's listener is set before the local S3 answers
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(5));
+            Thread.sleep(5);
+        }
+        insurance.getSupportFragmentManager().popBackStackImmediate();
         insurance.findViewById(R.id.filed_insurance).performClick();
         Flow.idle(1500);
         View list = insurance.findViewById(R.id.rv_check_list);
-        assertTrue(texts(list).toString(), texts(list).containsAll(List.of("MH12AB1234", "Quotes presented")));
+        assertTrue(texts(list).toString(), texts(list).containsAll(List.of("Insurance Filed", "MH12AB1234", "Quotes presented")));
         tap(list, "MH12AB1234");
         list = insurance.findViewById(R.id.recycler_view);
         // 12 t gross weight: basic cover 27186 less 10 %, + 330 owner-driver + 50 for one paid driver, with 18 % GST
         assertTrue(texts(list).toString(), texts(list).containsAll(List.of("Shield General", "INR 29320", "Harbour Assurance")));
+        // the quote chosen: its details open in the form; edited there, an image picked shows in its slot.
+        // The form's manufacturer listener selects its own spinner's item: as on a phone, that calls no listener again
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        tap(list, "Shield General");
+        yes();
+        View form = insurance.getSupportFragmentManager().findFragmentById(R.id.container_insurance).getView();
+        form.findViewById(R.id.tv_edit).performClick();
+        yes();
+        form.findViewById(R.id.rc).performClick();
+        shadowOf(insurance).receiveResult(Flow.nextStarted(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("intent_path", new ArrayList<>(List.of(picture.getPath()))));
+        assertEquals(20, ((android.graphics.drawable.BitmapDrawable) ((ImageView) form.findViewById(R.id.rcIV)).getDrawable()).getBitmap().getWidth());
     }
 
     @Test
@@ -169,6 +207,9 @@ public class MarketJobsTest {
         drawer(Flow.home("advance", "Adv@2024"), "Vehicle List");
         Flow.idle(1500);
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (service != null && service.getComponent() == null) { // the libraries' own services come first at times
+            service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
         assertEquals(ServiceForApi.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(ServiceForApi.class, service).create().startCommand(0, 1);
         List<String> names = new ArrayList<>();

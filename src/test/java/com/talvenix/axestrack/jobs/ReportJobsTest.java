@@ -150,12 +150,10 @@ public class ReportJobsTest {
         menu(home, "MH14CD5678", "Info");
         Activity info = Flow.open(Flow.nextStarted());
         Flow.idle(1000);
-        info.findViewById(R.id.vehicle_info).performClick();
-        Flow.idle(300);
+        VehicleJobsTest.press(find(info.getWindow().getDecorView(), TextView.class, "VEHICLE INFO")); // a card's label, as a finger taps it
         List<String> shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Chakan MIDC, Pune"));
-        info.findViewById(R.id.trip_detail).performClick();
-        Flow.idle(300);
+        VehicleJobsTest.press(find(info.getWindow().getDecorView(), TextView.class, "SENSOR INFO"));
         shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Ignition") && shown.contains("OFF") && shown.contains("Open"));
     }

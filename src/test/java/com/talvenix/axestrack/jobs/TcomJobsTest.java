@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,6 +49,20 @@ public class TcomJobsTest {
         Flow.idle(1500);
     }
 
+    /** In the fuel cards list: taps the card, picks Add Money or Withdraw, enters the amount and confirms; the answer shown. */
+    private static String cardMoney(Activity tcom, String action, String amount) {
+        Flow.tapRow(tcom, "6004450000000131");
+        GridView menu = ShadowDialog.getLatestDialog().findViewById(R.id.gv);
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (action.equals(menu.getItemAtPosition(i))) menu.performItemClick(null, i, i);
+        }
+        Flow.idle(1500);
+        type(tcom, R.id.amtEdittext, amount);
+        tcom.findViewById(R.id.submit).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        return ((TextView) dialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
     /** The advanced user's home screen, landing on the vehicle list (the landing page Settings offers). */
     private static Activity home() {
         Utility.setlandingpage(RuntimeEnvironment.getApplication(), 1);
@@ -62,7 +77,7 @@ public class TcomJobsTest {
     }
 
     @Test
-    public void moneyLoadedInTheWalletShowsInTheNextBalance() {
+    public void walletMoneyShowsInTheBalanceAndCardMoneyInTheHistory() {
         Activity tcom = landingTile(R.id.four);
         assertEquals("\u20B9  2500.0", text(tcom, R.id.money));
         assertEquals("\u20B9 0.0", text(tcom, R.id.pen_money));
@@ -76,6 +91,16 @@ public class TcomJobsTest {
         press(DialogInterface.BUTTON_POSITIVE);
         press(DialogInterface.BUTTON_NEGATIVE);
         assertEquals("\u20B9 500.0", text(tcom, R.id.pen_money));
+        tcom.findViewById(R.id.fab).performClick();
+        Flow.idle(1500);
+        assertEquals("\u20B9 300 added to card 6004450000000131", cardMoney(tcom, "Add Money", "300"));
+        assertEquals("\u20B9 200 withdrawn from card 6004450000000131", cardMoney(tcom, "Withdraw", "200"));
+        tcom.onBackPressed();
+        Flow.idle(300);
+        tcom.findViewById(R.id.four).performClick();
+        Flow.idle(1500);
+        RecyclerView newestDay = ((RecyclerView) tcom.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.recyclerView);
+        assertEquals(" - 200.0\u20B9 ", ((TextView) newestDay.getChildAt(0).findViewById(R.id.cd)).getText().toString());
     }
 
     @Test

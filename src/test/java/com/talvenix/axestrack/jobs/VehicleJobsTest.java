@@ -28,12 +28,14 @@ import com.talvenix.axestrack.Fragments.Common.SettingFragment;
 import com.talvenix.axestrack.Fragments.Common.VehicleListActivity;
 import com.talvenix.axestrack.Fragments.Common.VehicleLite;
 import com.talvenix.axestrack.R;
+import com.talvenix.axestrack.Utilities.DonutProgress;
 import com.talvenix.axestrack.Utilities.Utility;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 10: vehicle list, vehicle search, KMs summary, dashboard, fuel prices, settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,10 +98,15 @@ public class VehicleJobsTest {
         tab(list, "Refresh");
         tab(list, "Sort");
         RecyclerView rows = list.getView().findViewById(R.id.vehiclelistView);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3200, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 480, 3200);
+        layOut(rows);
         assertEquals(4, rows.getAdapter().getItemCount());
         assertTrue(texts(rows.findViewHolderForAdapterPosition(1).itemView).contains("MH12EF9012")); // second by name, third as served
+    }
+
+    /** Lays the list out tall, as a phone shows it scrolled through (a card is taller than the test's screen). */
+    private static void layOut(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3200, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 3200);
     }
 
     private static void tab(VehicleListActivity list, String text) {
@@ -108,6 +115,36 @@ public class VehicleJobsTest {
             if (text.contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
         }
         Flow.idle(3000);
+    }
+
+    /** A finger's tap on v, through its window, where it shows once scrolled into view. */
+    static void press(View v) {
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        Flow.idle(100);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Flow.idle(1000);
+    }
+
+    @Test
+    public void filtersGroupTileListsTheVehiclesOfTheGroupTapped() {
+        Utility.setlandingpage(RuntimeEnvironment.getApplication(), 1);
+        VehicleListActivity list = shown(home("advance", "Adv@2024"), VehicleListActivity.class);
+        tab(list, "Refresh");
+        tab(list, "Filter");
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.group_filter_text)); // the group tile's label
+        for (android.app.Dialog groups : ShadowDialog.getShownDialogs()) { // the groups' dialog: its row, as a finger taps it
+            if (groups.isShowing() && groups.findViewById(R.id.total_group) != null) FleetJobsTest.touch(FleetJobsTest.find(groups.getWindow().getDecorView(), "Mumbai Hub"));
+        }
+        Flow.idle(1000);
+        RecyclerView rows = list.getView().findViewById(R.id.vehiclelistView);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        layOut(rows);
+        assertTrue(texts(rows).contains("MH12EF9012") && texts(rows).contains("MH43GH3456"));
     }
 
     @Test
@@ -181,19 +218,27 @@ public class VehicleJobsTest {
     }
 
     @Test
-    public void runningDonutNarrowsTheListToMovingVehicles() throws Exception {
-        FragmentActivity home = home("basic", "Basic@2024");
-        VehicleListActivity list = shown(home, VehicleListActivity.class);
-        pull(list.getView().findViewById(R.id.AxestrackSwipeContainer));
-        home.findViewById(R.id.donut_progress_running).performClick();
+    public void statusCardOpensTheListThatHomesDonutsFilter() {
+        FragmentActivity home = home("advance", "Adv@2024");
+        Flow.idle(3000);
+        shown(home, DashboardActivity.class).getView().findViewById(R.id.status4).performClick();
+        Flow.idle(3000);
+        RecyclerView rows = shown(home, VehicleListActivity.class).getView().findViewById(R.id.vehiclelistView);
+        assertEquals(4, rows.getAdapter().getItemCount());
+        assertEquals("4", ((DonutProgress) home.findViewById(R.id.donut_progress_all)).getText());
+        assertEquals("2", ((DonutProgress) home.findViewById(R.id.donut_progress_idle)).getText());
+        home.findViewById(R.id.donut_progress_idle).performClick();
         Flow.idle(500);
-        RecyclerView rows = list.getView().findViewById(R.id.vehiclelistView);
-        assertEquals(1, rows.getAdapter().getItemCount());
-        assertTrue(texts(rows).contains("MH12AB1234"));
+        assertEquals(2, rows.getAdapter().getItemCount());
+        layOut(rows);
+        assertTrue(texts(rows).contains("MH14CD5678") && texts(rows).contains("MH12EF9012"));
+        home.findViewById(R.id.donut_progress_all).performClick();
+        Flow.idle(500);
+        assertEquals(4, rows.getAdapter().getItemCount());
     }
 
     @Test
-    public void dashboardCardsShowTheGroupsKmsAndFuelPrices() {
+    public void dashboardCardsShowTheGroupsKmsAndFuelPricesAndAGroupOpensItsVehicles() {
         FragmentActivity home = (FragmentActivity) Flow.home("advance", "Adv@2024");
         Flow.idle(3000);
         View dash = shown(home, DashboardActivity.class).getView();
@@ -201,6 +246,12 @@ public class VehicleJobsTest {
         assertEquals(8, ((RecyclerView) dash.findViewById(R.id.odo_recycler)).getAdapter().getItemCount());
         assertEquals(20, ((RecyclerView) dash.findViewById(R.id.fuel_prices_recycler_view)).getAdapter().getItemCount());
         assertTrue(texts(dash).contains("Pune Depot"));
+        Flow.tapRow(home, "Mumbai Hub");
+        Flow.idle(3000);
+        RecyclerView rows = shown(home, VehicleListActivity.class).getView().findViewById(R.id.vehiclelistView);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        layOut(rows);
+        assertTrue(texts(rows).contains("MH12EF9012") && texts(rows).contains("MH43GH3456"));
     }
 
     @Test
