@@ -101,7 +101,7 @@ public class FleetJobsTest {
         Flow.idle(500);
         NinjaTicketStatusFragment status = (NinjaTicketStatusFragment) ((FragmentActivity) support).getSupportFragmentManager()
                 .findFragmentById(R.id.ninja_main_supportcontainer);
-        Calendar day = Calendar.getInstance();
+        Calendar day = Calendar.getInstance(java.util.TimeZone.getTimeZone("GMT+05:30")); // today in India, as the server dates the ticket
         support.findViewById(R.id.caltoimg).performClick();
         status.onDateSet(null, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         day.add(Calendar.DAY_OF_MONTH, -30);
