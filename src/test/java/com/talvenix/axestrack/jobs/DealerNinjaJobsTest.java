@@ -48,7 +48,7 @@ public class DealerNinjaJobsTest {
     }
 
     /** A small picture in the app's cache, as a picker hands one back. */
-    private static Intent picked(Activity screen) throws Exception {
+    static Intent picked(Activity screen) throws Exception {
         File photo = new File(screen.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
@@ -57,7 +57,7 @@ public class DealerNinjaJobsTest {
     }
 
     /** Idles the main looper every 5 ms, as a phone's runs at once: each S3 upload's listener (set in onPostExecute) is then set before the local S3 answers. */
-    private static void idleOften(long millis) throws Exception {
+    static void idleOften(long millis) throws Exception {
         for (long waited = 0; waited < millis; waited += 5) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(5));
             Thread.sleep(5);

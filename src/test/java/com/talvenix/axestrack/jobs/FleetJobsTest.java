@@ -34,7 +34,6 @@ import com.talvenix.axestrack.Activities.SiteDetailsMapActivity;
 import com.talvenix.axestrack.Fragments.Ninja.NinjaTicketStatusFragment;
 import com.talvenix.axestrack.Utilities.Utility;
 import com.talvenix.axestrack.Vo.SiteInfo;
-import com.talvenix.axestrack.Vo.VehicleInfo;
 import com.talvenix.axestrack.Common.AxesTrackApplication;
 import com.talvenix.axestrack.Common.DatabaseHandler;
 import java.lang.reflect.Field;
@@ -171,7 +170,19 @@ public class FleetJobsTest {
         smsto.addDataScheme("smsto");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(smsApp);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(smsApp, smsto);
-        Activity lock = vehicleScreen("MH12EF9012", Activity_lock.class); // a GT 06 device
+        startProviders();
+        Utility.setlandingpage(app, 0); // the searched vehicles' cards, whose menu offers Lock for a GT 06 device
+        FragmentActivity home = (FragmentActivity) Flow.home("advance", "Adv@2024");
+        View lite = home.getSupportFragmentManager().findFragmentById(R.id.container_body).getView();
+        lite.findViewById(R.id.searchFabButton).performClick();
+        Flow.idle(300);
+        View ask = home.getSupportFragmentManager().findFragmentByTag("hello").getView();
+        ((EditText) ask.findViewById(R.id.vehicle_input)).setText("MH12EF9012");
+        ask.findViewById(R.id.vehicleSearch).performClick();
+        tap(lite.findViewById(R.id.vehicleLitelistView), "MH12EF9012");
+        tap(home.getWindow().getDecorView(), "Lock");
+        Activity lock = Flow.open(Flow.nextStarted());
+        assertTrue(lock instanceof Activity_lock);
         lock.findViewById(R.id.buttonImmediateLock).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Flow.idle(300);
@@ -246,12 +257,6 @@ public class FleetJobsTest {
         return Flow.open(Flow.nextStarted());
     }
 
-    /** Opens a vehicle's screen with the vehicle of the list handed on, as the home map panel does. */
-    static <T extends Activity> T vehicleScreen(String vehicle, Class<T> screen) throws Exception {
-        for (VehicleInfo v : vehicleList().vehicleList) if (v.getVehicleName().equals(vehicle)) AxesTrackApplication.setVehicleInfo(v);
-        assertEquals(vehicle, AxesTrackApplication.getVehicleInfo().getVehicleName());
-        return Flow.open(screen);
-    }
 
     /** Taps the pin of the create-geofence map and saves a circle with the radius (km) and name. */
     static void saveSite(Activity geo, String km, String name) throws Exception {

@@ -165,20 +165,14 @@ public class MarketJobsTest {
         Flow.idle(1000);
         View page = (View) find(insurance.findViewById(R.id.viewpager), "Third Party").getParent();
         ((EditText) page.findViewById(R.id.weight)).setText("12000");
-        File picture = new File(insurance.getCacheDir(), "document.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File picture = new File(DealerNinjaJobsTest.picked(insurance).getData().getPath());
         for (int slot : new int[]{R.id.prevIns, R.id.rc, R.id.aadhar, R.id.pan}) { // the album hands back the picked file's path
             page.findViewById(slot).performClick();
             shadowOf(insurance).receiveResult(Flow.nextStarted(), Activity.RESULT_OK,
                     new Intent().putStringArrayListExtra("intent_path", new ArrayList<>(List.of(picture.getPath()))));
         }
         page.findViewById(R.id.confirm).performClick();
-        for (int waited = 0; waited < 5000; waited += 5) { // as a phone's looper runs at once: each S3 upload's listener is set before the local S3 answers
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(5));
-            Thread.sleep(5);
-        }
+        DealerNinjaJobsTest.idleOften(5000); // the four S3 uploads
         insurance.getSupportFragmentManager().popBackStackImmediate();
         insurance.findViewById(R.id.filed_insurance).performClick();
         Flow.idle(1500);
