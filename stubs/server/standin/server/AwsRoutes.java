@@ -2,9 +2,10 @@
  * Stand-in for the Amazon Web Services that the app's image uploads (Utilities.AWS_ImageUpload, through the real AWS
  * Android SDK) call: Cognito Identity (GetId, GetOpenIdToken on cognito-identity.ap-south-1.amazonaws.com), STS
  * (AssumeRoleWithWebIdentity on sts.amazonaws.com) and S3 (PutObject on axdoc.s3.ap-south-1.amazonaws.com and
- * s3.ap-south-1.amazonaws.com). Routed by host. Identity ids, web-identity tokens and temporary keys are minted per
- * call; S3 takes only keys minted here, keeps each uploaded object in memory for the run (aws-chunked bodies decoded)
- * and answers its MD5 as ETag, which the SDK checks.
+ * s3.ap-south-1.amazonaws.com, and GetObject of what was put there, as the app's image views read the uploads). Routed
+ * by host. Identity ids, web-identity tokens and temporary keys are minted per call; S3 takes only keys minted here,
+ * keeps each uploaded object in memory for the run (aws-chunked bodies decoded) and answers its MD5 as ETag, which the
+ * SDK checks.
  */
 package standin.server;
 
@@ -127,9 +128,13 @@ final class AwsRoutes {
         return new Res(status, "text/xml", xml.getBytes(StandardCharsets.UTF_8));
     }
 
-    // ---- S3 PutObject ----
+    // ---- S3 PutObject, GetObject ----
 
     private static Res s3(Req req) throws Exception {
+        if (req.method.equals("GET")) {
+            byte[] object = OBJECTS.get(req.host + req.path);
+            return object == null ? s3Error(404, "NoSuchKey", "The specified key does not exist.") : new Res(200, "application/octet-stream", object);
+        }
         if (!req.method.equals("PUT")) return s3Error(405, "MethodNotAllowed", "The specified method is not allowed against this resource.");
         Matcher m = ACCESS_KEY.matcher(req.headers.getOrDefault("Authorization", ""));
         if (!m.find() || !ACCESS_KEYS.contains(m.group(1))) {

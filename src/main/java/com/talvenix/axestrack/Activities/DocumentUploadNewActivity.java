@@ -245,21 +245,21 @@ public class DocumentUploadNewActivity extends AppCompatActivity implements View
                       // document was picked twice, the later completion overwrites the earlier
                       // path.
                       if (String.valueOf(uri).contains("rc")) {
-                        model.setVehicle_rc(Bucket + "/" + String.valueOf(uri).replace(AWS_ImageUpload.Path, ""));
+                        model.setVehicle_rc(String.valueOf(uri).replace(AWS_ImageUpload.Path, ""));
                     }
                     else if (String.valueOf(uri).contains("insurance")) {
-                        model.setVehicle_insurance(Bucket + "/" + String.valueOf(uri).replace(AWS_ImageUpload.Path, ""));
+                        model.setVehicle_insurance(String.valueOf(uri).replace(AWS_ImageUpload.Path, ""));
                     }
                     else if (String.valueOf(uri).contains("pollution")) {
-                        model.setVehicle_pollution(Bucket + "/" + String.valueOf(uri).replace(AWS_ImageUpload.Path, ""));
+                        model.setVehicle_pollution(String.valueOf(uri).replace(AWS_ImageUpload.Path, ""));
                     }
                     else if (String.valueOf(uri).contains("permit")) {
-                        model.setVehicle_permit(Bucket + "/" + String.valueOf(uri).replace(AWS_ImageUpload.Path, ""));
+                        model.setVehicle_permit(String.valueOf(uri).replace(AWS_ImageUpload.Path, ""));
                     }
                     else if (String.valueOf(uri).contains("fitness")) {
-                        model.setVehicle_fitness(Bucket + "/" + String.valueOf(uri).replace(AWS_ImageUpload.Path, ""));
+                        model.setVehicle_fitness(String.valueOf(uri).replace(AWS_ImageUpload.Path, ""));
                     } else if (String.valueOf(uri).contains("vehicleImage")) {
-                        model.setVehicle_image(Bucket + "/" + String.valueOf(uri).replace(AWS_ImageUpload.Path, ""));
+                        model.setVehicle_image(String.valueOf(uri).replace(AWS_ImageUpload.Path, ""));
                     }
 
                     // Last queued image: close the spinner and send everything to the server. No
@@ -759,7 +759,7 @@ public class DocumentUploadNewActivity extends AppCompatActivity implements View
     /**
      * A field initializer, so it is ready before onCreate and before any image is shown or opened.
      */
-    private String PREIMAGEUR = "https://" + AWS_ImageUpload.Path + "/";
+    private String PREIMAGEUR = AWS_ImageUpload.Path;
 
 
     /**

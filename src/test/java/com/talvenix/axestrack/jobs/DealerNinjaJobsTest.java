@@ -65,7 +65,7 @@ public class DealerNinjaJobsTest {
     }
 
     /** The Ninja user's vehicle list (Main2Activity → Tracking), pulled down. */
-    private static Activity ninjaList() throws Exception {
+    static Activity ninjaList() throws Exception {
         Activity tracking = FleetJobsTest.ninja(R.id.tracking);
         Flow.idle(1000);
         pull(tracking.findViewById(R.id.container_body));
@@ -114,7 +114,7 @@ public class DealerNinjaJobsTest {
     }
 
     @Test
-    public void ninjaDriverProfileAndVehicleProfile() {
+    public void ninjaDriverProfileAndVehicleProfile() throws Exception {
         Activity profile = FleetJobsTest.ninja(R.id.profile);
         profile.findViewById(R.id.one).performClick();
         Flow.idle(500);
@@ -143,12 +143,18 @@ public class DealerNinjaJobsTest {
         edit.performClick();
         EditText year = profile.findViewById(R.id.v_year);
         year.setText("2022");
+        profile.findViewById(R.id.ins_image).performClick();
+        tap(ShadowAlertDialog.getLatestAlertDialog().getListView(), "Choose from Library");
+        shadowOf(profile).receiveResult(Flow.nextStarted(), Activity.RESULT_OK, picked(profile));
+        idleOften(3000); // uploaded to S3
         edit.performClick();
         Flow.idle(1500);
         profile.onBackPressed();
         Flow.idle(500);
         tap(profile.findViewById(R.id.vehicleprofilelist), "GJ01JK1122");
         assertEquals("2022", ((EditText) profile.findViewById(R.id.v_year)).getText().toString());
+        Flow.idle(2000);
+        assertTrue(((android.widget.ImageView) profile.findViewById(R.id.ins_image)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
     }
 
     @Test
@@ -202,7 +208,10 @@ public class DealerNinjaJobsTest {
         Flow.idle(1500);
         assertEquals("2036-03-05", ((TextView) again.findViewById(R.id.rc_exp_date)).getText().toString());
         again.findViewById(R.id.upload_image1).performClick();
-        find(ShadowAlertDialog.getLatestAlertDialog().getListView(), "View Photo"); // the RC picture is kept
+        tap(ShadowAlertDialog.getLatestAlertDialog().getListView(), "View Photo"); // the RC picture is kept
+        Activity photo = Flow.open(Flow.nextStarted());
+        Flow.idle(2000);
+        assertEquals(20, ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) photo.findViewById(R.id.imageView)).getDrawable()).getBitmap().getWidth());
     }
 
     @Test

@@ -80,7 +80,7 @@ public class NinjaVehicleProfile extends Fragment implements DatePickerDialog.On
     public long tracknumb;
     String veh_url, ins_url, rc_url, pl_url;
     private int chosen = 0;
-    private String path = "https://" + AWS_ImageUpload.Path + "/";
+    private String path = AWS_ImageUpload.Path;
     private String mParam1;
     private String mParam2;
     private String image_url = "";
@@ -490,11 +490,11 @@ public class NinjaVehicleProfile extends Fragment implements DatePickerDialog.On
             new AWS_ImageUpload(getActivity(), "ninja", new AWS_ImageUpload.Workdone() {
                 @Override
                 public void WorkFinish(int pos, TransferState state, Uri url) {
-                    // On COMPLETED the host prefix is stripped and "ninja/" is put in front, so
+                    // On COMPLETED the host prefix is stripped (the "ninja/" folder stays), so
                     // the stored value is a relative key that setupText turns back into a full URL
                     // by prepending path.
                     if (state.toString().equalsIgnoreCase("COMPLETED")) {
-                        URL = "ninja/" + url.toString().replace(AWS_ImageUpload.Path, "");
+                        URL = url.toString().replace(AWS_ImageUpload.Path, "");
                         LogUtils.debug("pro", "url >> " + URL);
                         // The callback's own pos parameter hides the static field, so the class
                         // name is needed to reach the vehicle's position.
@@ -508,7 +508,7 @@ public class NinjaVehicleProfile extends Fragment implements DatePickerDialog.On
                 @Override
                 public void WorkFinish(int pos, TransferState state, Uri url) {
                     if (state.toString().equalsIgnoreCase("COMPLETED")) {
-                        URL = "ninja/" + url.toString().replace(AWS_ImageUpload.Path, "");
+                        URL = url.toString().replace(AWS_ImageUpload.Path, "");
                         LogUtils.debug("pro", "url >> " + URL);
                         detailsList.get(NinjaVehicleProfile.pos).setRcimage(URL);
 
@@ -520,7 +520,7 @@ public class NinjaVehicleProfile extends Fragment implements DatePickerDialog.On
                 @Override
                 public void WorkFinish(int pos, TransferState state, Uri url) {
                     if (state.toString().equalsIgnoreCase("COMPLETED")) {
-                        URL = "ninja/" + url.toString().replace(AWS_ImageUpload.Path, "");
+                        URL = url.toString().replace(AWS_ImageUpload.Path, "");
                         LogUtils.debug("pro", "url >> " + URL);
                         detailsList.get(NinjaVehicleProfile.pos).setFitnessimage(URL);
 
@@ -533,7 +533,7 @@ public class NinjaVehicleProfile extends Fragment implements DatePickerDialog.On
                 @Override
                 public void WorkFinish(int pos, TransferState state, Uri url) {
                     if (state.toString().equalsIgnoreCase("COMPLETED")) {
-                        URL = "ninja/" + url.toString().replace(AWS_ImageUpload.Path, "");
+                        URL = url.toString().replace(AWS_ImageUpload.Path, "");
                         LogUtils.debug("pro", "url >> " + URL);
                         detailsList.get(NinjaVehicleProfile.pos).setVehimage(URL);
 
