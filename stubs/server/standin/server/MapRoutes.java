@@ -1,6 +1,6 @@
 /*
  * Stand-in server, map area: the route of a date range with its stoppage and overspeed marks
- * (getroutemap), one day's history (historytracking), live-location share links (createsharingvehurls,
+ * (getroutemap), one day's history up to a time (historytracking), live-location share links (createsharingvehurls,
  * reports/company/sharevehiclelocation, kept in "sharelinks" so that a second ask gives the same link)
  * and the company's dealers (getwonderdealers). Computed from the seed's vehicles, their tracks and
  * stubs/data/maps.json; its "mapusers" join the seed's users at start.
@@ -96,7 +96,7 @@ final class MapRoutes {
         }
     }
 
-    /** axestrack/historytracking/ uname, pwd, imei, dt (yyyy-M-d): that day's points of the user's vehicle. */
+    /** axestrack/historytracking/ uname, pwd, imei, dt (yyyy-M-d H:m): that day's points of the user's vehicle up to that time. */
     private static Res history(Req req) {
         JsonObject user = Data.login(req.p("uname"), req.p("pwd"));
         JsonObject v = Data.first("vehicles", "imei", req.p("imei"));
@@ -105,9 +105,9 @@ final class MapRoutes {
         out.add("result", result);
         if (user == null || v == null || !Data.str(v, "cid").equals(Data.str(user, "cid"))) return Res.json(out);
         JsonObject company = Data.first("companies", "cid", Data.str(v, "cid"));
-        LocalDate day;
+        LocalDateTime upTo;
         try {
-            day = LocalDate.parse(req.p("dt").trim(), DateTimeFormatter.ofPattern("yyyy-M-d"));
+            upTo = LocalDateTime.parse(req.p("dt").trim(), DateTimeFormatter.ofPattern("yyyy-M-d H:m"));
         } catch (RuntimeException e) {
             return Res.json(out);
         }
@@ -115,7 +115,7 @@ final class MapRoutes {
         for (int i = 0; i < track.size(); i++) {
             JsonArray pt = track.get(i).getAsJsonArray();
             ZonedDateTime t = VehicleRoutes.at(company, pt);
-            if (!t.toLocalDate().equals(day)) continue;
+            if (!t.toLocalDate().equals(upTo.toLocalDate()) || t.toLocalDateTime().isAfter(upTo)) continue;
             JsonObject o = new JsonObject();
             o.add("fltlatitude", pt.get(0));
             o.add("fltlongitude", pt.get(1));

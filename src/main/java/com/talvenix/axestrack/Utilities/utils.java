@@ -375,7 +375,7 @@ public class utils {
      * Builds the vehicle action menu from the roles stored at login. An entry appears only when
      * its menu name is in rolesData and its matching preference flag is true; "ShowUploadDocument"
      * needs only the role. Order follows the stored role list, so duplicate roles repeat and
-     * unknown names are ignored. Share, then SOS and Warranty for NINJA logins, then Device
+     * unknown names are ignored. Share, then SOS, Warranty and History for NINJA logins, then Device
      * Command, always come last.
      */
     public static ArrayList<VListAXNmenu> getMyMenuOfOptions(FragmentActivity mContext){
@@ -552,6 +552,7 @@ public class utils {
             if (AxesTrackApplication.getLoginType(mContext.getBaseContext())==NINJA) {
                 listing.add(new VListAXNmenu(R.drawable.ic_sos, "SOS"));
                 listing.add(new VListAXNmenu(R.drawable.ic_warranty, "Warranty"));
+                listing.add(new VListAXNmenu(R.drawable.history, "History"));
             }
             Boolean aBooleandeviceCommand = preferences.getBoolean("deviceCommand", false);
             if (aBooleandeviceCommand) {
@@ -703,6 +704,7 @@ public class utils {
             if (AxesTrackApplication.getLoginType(mContext.getBaseContext())==NINJA){
                 listing.add(new VListAXNmenu(R.drawable.ic_sos, "SOS"));
                 listing.add(new VListAXNmenu(R.drawable.ic_warranty, "Warranty"));
+                listing.add(new VListAXNmenu(R.drawable.history, "History"));
             }
             Boolean aBooleandeviceCommand = preferences.getBoolean("deviceCommand", false);
             if (aBooleandeviceCommand) {

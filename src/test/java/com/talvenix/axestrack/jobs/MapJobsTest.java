@@ -39,6 +39,8 @@ import com.talvenix.axestrack.Flow;
 import com.talvenix.axestrack.R;
 import com.talvenix.axestrack.Vo.VListAXNmenu;
 import java.lang.reflect.Field;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -52,6 +54,7 @@ import org.osmdroid.views.overlay.Polyline;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -193,15 +196,42 @@ public class MapJobsTest {
     static void pickDate(Activity screen, int field, int daysBack, int hour, int minute) {
         screen.findViewById(field).performClick();
         Flow.idle(100);
-        java.time.LocalDate day = java.time.LocalDate.now(java.time.ZoneOffset.ofHoursMinutes(5, 30)).minusDays(daysBack);
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LocalDateTime at = java.time.LocalDate.now(java.time.ZoneOffset.ofHoursMinutes(5, 30)).minusDays(daysBack).atTime(hour, minute);
+        answer(at);
+        answer(at);
+    }
+
+    /** Sets the date or the time dialog showing last to the day or the time of at, and confirms it. */
+    static void answer(LocalDateTime at) {
+        Dialog shown = ShadowDialog.getLatestDialog();
+        if (shown instanceof DatePickerDialog) ((DatePickerDialog) shown).updateDate(at.getYear(), at.getMonthValue() - 1, at.getDayOfMonth());
+        else ((TimePickerDialog) shown).updateTime(at.getHour(), at.getMinute());
+        ((android.app.AlertDialog) shown).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Flow.idle(100);
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(hour, minute);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    // Job 12: History on a Ninja vehicle's card, at the day and time of the vehicle's last report: its marker at that point, its place in the bubble.
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp") // a phone tall enough to show the whole card menu
+    public void historyMarksTheVehicleWhereItWasAtTheTimePicked() throws Exception {
+        Activity tracking = DealerNinjaJobsTest.ninjaList();
+        FleetJobsTest.tap(tracking.findViewById(R.id.container_body), "GJ01JK1122");
+        FleetJobsTest.tap(tracking.getWindow().getDecorView(), "History");
+        Activity history = Flow.open(Flow.nextStarted());
+        LocalDateTime at = LocalDateTime.parse(AxesTrackApplication.getVehicleInfo().getDate(), DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss"));
+        history.findViewById(R.id.historyDate).performClick();
         Flow.idle(100);
+        answer(at);
+        history.findViewById(R.id.historyTime).performClick();
+        Flow.idle(100);
+        answer(at);
+        history.findViewById(R.id.viewHistory).performClick();
+        Flow.idle(1500);
+        Marker marker = null;
+        for (Overlay o : ((MapView) history.findViewById(R.id.mapview)).getOverlays()) if (o instanceof Marker) marker = (Marker) o;
+        assertNotNull("no marker", marker);
+        assertEquals(new GeoPoint(23.1010, 72.5400), marker.getPosition());
+        assertEquals("SG Highway, Ahmedabad", ((TextView) marker.getInfoWindow().getView().findViewById(R.id.loc)).getText().toString());
     }
 
     /** Opens the playback screen of the vehicle from the action menu of osmbasic's list. */
