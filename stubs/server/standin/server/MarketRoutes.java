@@ -157,7 +157,10 @@ final class MarketRoutes {
         return first;
     }
 
-    /** tcomgetv1posts (others' posts), v1tcomgetmyposts, showmyinterested: a page of Vo.Buy_Post rows. */
+    /**
+     * tcomgetv1posts (others' posts), v1tcomgetmyposts, showmyinterested: a page of Vo.Buy_Post rows, imgPath the URL of
+     * the post's main image, null for a post without images.
+     */
     private static Res posts(Req req, String which) {
         JsonObject u = tcomUser(req);
         if (u == null) return Res.status(401, new JsonArray());
@@ -170,7 +173,7 @@ final class MarketRoutes {
             if (!keep) continue;
             JsonObject row = p.deepCopy();
             JsonObject image = mainImage(id);
-            row.addProperty("imgPath", image == null ? "" : "http://" + req.host + "/tcomimages/" + Data.str(image, "name"));
+            row.addProperty("imgPath", image == null ? null : "http://" + req.host + "/tcomimages/" + Data.str(image, "name"));
             row.addProperty("wishFlg", wished(me, id) ? 1 : 0);
             all.add(row);
         }

@@ -116,6 +116,9 @@ public class MarketJobsTest {
         market.findViewById(R.id.rv_wish).performClick();
         Flow.idle(1500);
         assertTrue(texts(market.findViewById(R.id.BuyRecycleView)).toString(), texts(market.findViewById(R.id.BuyRecycleView)).contains("Tata Signa 4018"));
+        tap(market.findViewById(R.id.BuyRecycleView), "Ashok Leyland Ecomet 1215"); // wished in the seed, a post without images
+        post = Flow.open(Flow.nextStarted());
+        assertEquals("Rs. 1180000.0", texts(post.findViewById(R.id.price)).get(0));
     }
 
     @Test
