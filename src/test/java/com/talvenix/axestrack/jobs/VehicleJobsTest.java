@@ -174,8 +174,10 @@ public class VehicleJobsTest {
         Flow.tapRow(home, "Kms Summary");
         Flow.idle(2000);
         View kms = shown(home, KmsSummaryActivity.class).getView();
+        SwipeRefreshLayout swipe = kms.findViewById(R.id.swipeContinerKmsSummary);
+        pull(swipe); // the opening spinner is posted to the view, so a quick answer may come before it
         assertEquals(null, ((RecyclerView) kms.findViewById(R.id.kms_summary_listView)).getAdapter());
-        assertTrue(!((SwipeRefreshLayout) kms.findViewById(R.id.swipeContinerKmsSummary)).isRefreshing());
+        assertTrue(!swipe.isRefreshing());
     }
 
     @Test
