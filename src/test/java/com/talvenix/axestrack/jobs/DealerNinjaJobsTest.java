@@ -38,13 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 public class DealerNinjaJobsTest {
 
     /** Pulls a vehicle list down (its SwipeRefreshLayout), as a finger does, to load it from the server. */
-    private static void pull(View list) throws Exception {
-        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = list.findViewById(R.id.AxestrackSwipeContainer);
-        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        swipe.setRefreshing(true);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        Flow.idle(3000);
+    private static void pull(View list) {
+        VehicleJobsTest.pull(list.findViewById(R.id.AxestrackSwipeContainer));
     }
 
     /** A small picture in the app's cache, as a picker hands one back. */

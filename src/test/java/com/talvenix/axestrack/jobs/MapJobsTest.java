@@ -19,12 +19,10 @@ import android.content.pm.Signature;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.talvenix.axestrack.Activities.ChooseThemeActivity;
 import com.talvenix.axestrack.Activities.LiveMapActivity;
@@ -38,7 +36,6 @@ import com.talvenix.axestrack.Common.AxesTrackApplication;
 import com.talvenix.axestrack.Flow;
 import com.talvenix.axestrack.R;
 import com.talvenix.axestrack.Vo.VListAXNmenu;
-import java.lang.reflect.Field;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -74,16 +71,7 @@ public class MapJobsTest {
 
     /** Taps the card of the vehicle named (after pulling the list down to load it), then the item of its action menu named. */
     static void menu(Activity home, String vehicle, String item) {
-        SwipeRefreshLayout swipe = home.findViewById(R.id.AxestrackSwipeContainer);
-        try {
-            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            swipe.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        Flow.idle(1500);
+        VehicleJobsTest.pull(home.findViewById(R.id.AxestrackSwipeContainer));
         View rows = home.findViewById(R.id.vehiclelistView); // a phone-sized list, so that every card is laid out
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
@@ -93,7 +81,7 @@ public class MapJobsTest {
 
     /** Taps the item named on the action menu showing on the screen. */
     static void pick(Activity screen, String item) {
-        GridView grid = find(screen.getWindow().getDecorView(), GridView.class);
+        GridView grid = ReportJobsTest.find(screen.getWindow().getDecorView(), GridView.class, null);
         assertNotNull("action menu", grid);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if (item.equals(((VListAXNmenu) grid.getAdapter().getItem(i)).names)) {
@@ -103,15 +91,6 @@ public class MapJobsTest {
             }
         }
         throw new AssertionError("no " + item + " in the menu");
-    }
-
-    static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            T t = find(((ViewGroup) v).getChildAt(i), type);
-            if (t != null) return t;
-        }
-        return null;
     }
 
     /**

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -41,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 28, 31, 32: insurance quotes, the buy / sell marketplace, the dealer directory sync. */
@@ -52,7 +50,7 @@ public class MarketJobsTest {
     /** Settings → T-commerce switch → its login screen (the track credentials filled in) → login: the marketplace menu. */
     private static AppCompatActivity market(String password) {
         Activity home = Flow.home("advance", "Adv@2024");
-        drawer(home, "Settings");
+        FleetJobsTest.drawer(home, "Settings");
         Flow.idle(1000);
         ((CompoundButton) home.findViewById(R.id.switch_ecomerce)).setChecked(true);
         Activity login = Flow.open(Flow.nextStarted());
@@ -61,16 +59,6 @@ public class MarketJobsTest {
         login.findViewById(R.id.login_button).performClick();
         Intent next = Flow.nextStarted();
         return next == null ? null : (AppCompatActivity) Flow.open(next);
-    }
-
-    /** Scrolls the home screen's drawer to its row showing text, as a finger does, and taps it. */
-    private static void drawer(Activity home, String text) {
-        androidx.recyclerview.widget.RecyclerView rows = home.findViewById(R.id.fragment_navigation_drawer).findViewById(R.id.recyclerView);
-        for (int i = 0; i < rows.getAdapter().getItemCount() && !texts(rows).contains(text); i++) {
-            rows.scrollToPosition(i);
-            Flow.idle(100);
-        }
-        FleetJobsTest.touch(find(rows, text));
     }
 
     /**
@@ -92,9 +80,7 @@ public class MarketJobsTest {
 
     /** Taps "Yes" on the confirmation dialog shown last. */
     private static void yes() {
-        android.app.Dialog d = ShadowDialog.getLatestDialog();
-        (d instanceof AlertDialog ? ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)
-                : ((androidx.appcompat.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
+        Flow.dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Flow.idle(1000);
     }
 
@@ -201,7 +187,7 @@ public class MarketJobsTest {
 
     @Test
     public void homeStartsTheDealerDirectorySyncIntoSqlite() {
-        drawer(Flow.home("advance", "Adv@2024"), "Vehicle List");
+        FleetJobsTest.drawer(Flow.home("advance", "Adv@2024"), "Vehicle List");
         Flow.idle(1500);
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         while (service != null && service.getComponent() == null) { // the libraries' own services come first at times

@@ -1,16 +1,15 @@
 package com.talvenix.axestrack.jobs;
 
+import static com.talvenix.axestrack.jobs.FleetJobsTest.tap;
+import static com.talvenix.axestrack.jobs.FleetJobsTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -26,7 +25,6 @@ import com.talvenix.axestrack.Flow;
 import com.talvenix.axestrack.R;
 import com.talvenix.axestrack.Utilities.DonutProgress;
 import com.talvenix.axestrack.Vo.EventInfo;
-import com.talvenix.axestrack.Vo.VListAXNmenu;
 import java.util.ArrayList;
 import java.util.List;
 import androidx.work.Configuration;
@@ -179,15 +177,7 @@ public class ReportJobsTest {
             Flow.idle(100);
         }
         tap(cards, vehicle);
-        GridView grid = find(home.getWindow().getDecorView(), GridView.class, null);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (((VListAXNmenu) grid.getAdapter().getItem(i)).names.equals(item)) {
-                grid.performItemClick(grid.getChildAt(i), i, i);
-                Flow.idle(500);
-                return;
-            }
-        }
-        throw new AssertionError("no menu item " + item);
+        MapJobsTest.pick(home, item);
     }
 
     /** The first shown view of a type under root (holding text when text is given). */
@@ -202,34 +192,4 @@ public class ReportJobsTest {
         return null;
     }
 
-    /** Taps the row of a list that shows text, as a finger does (a click when the row takes clicks). */
-    static void tap(View list, String text) {
-        RecyclerView rv = (RecyclerView) list;
-        Flow.idle(100);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View row = rv.getChildAt(i);
-            if (texts(row).contains(text)) {
-                if (row.hasOnClickListeners()) {
-                    row.performClick();
-                } else {
-                    float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-                    long t = SystemClock.uptimeMillis();
-                    rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-                    rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-                }
-                Flow.idle(300);
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + texts(rv));
-    }
-
-    /** The texts a view and its shown children show. */
-    static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v == null) return out;
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        return out;
-    }
 }

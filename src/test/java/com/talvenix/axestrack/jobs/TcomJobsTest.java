@@ -45,7 +45,7 @@ public class TcomJobsTest {
     }
 
     private static void press(int button) {
-        dialog().getButton(button).performClick();
+        Flow.dialogButton(button).performClick();
         Flow.idle(1500);
     }
 
