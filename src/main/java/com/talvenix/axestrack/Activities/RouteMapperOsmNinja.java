@@ -624,45 +624,46 @@ public class RouteMapperOsmNinja extends FragmentActivity {
      * The date picker opens on the last picked date, which is shared by From and To. selectionType
      * (1 = from, 2 = to) decides which field the result fills.
      */
-    public class StartDatePicker extends DialogFragment implements
+    public static class StartDatePicker extends DialogFragment implements
             DatePickerDialog.OnDateSetListener {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
-
+            RouteMapperOsmNinja a = (RouteMapperOsmNinja) getActivity();
             DatePickerDialog datePicker = new DatePickerDialog(
-                    RouteMapperOsmNinja.this, this, startYear, startMonth, startDay);
+                    a, this, a.startYear, a.startMonth, a.startDay);
             return datePicker;
         }
 
         @Override
         public void onDateSet(DatePicker view, int year, int month, int day) {
-            startYear = year;
-            startMonth = month;
-            startDay = day;
+            RouteMapperOsmNinja a = (RouteMapperOsmNinja) getActivity();
+            a.startYear = year;
+            a.startMonth = month;
+            a.startDay = day;
             String dt;
-            switch (selectionType) {
+            switch (a.selectionType) {
                 case 1:
-                    fromDate = mdy_to_date(day, month, year);
-                    dt = date_to_str(fromDate, "dd-MMM-yyyy");
-                    fromtxt.setText(dt);
+                    a.fromDate = a.mdy_to_date(day, month, year);
+                    dt = a.date_to_str(a.fromDate, "dd-MMM-yyyy");
+                    a.fromtxt.setText(dt);
                     break;
                 case 2:
-                    toDate = mdy_to_date(day, month, year);
-                    dt = date_to_str(toDate, "dd-MMM-yyyy");
-                    totext.setText(dt);
+                    a.toDate = a.mdy_to_date(day, month, year);
+                    dt = a.date_to_str(a.toDate, "dd-MMM-yyyy");
+                    a.totext.setText(dt);
                     break;
             }
             // The selection type is handed over now, so the time picker writes the matching field
             // even if selectionType changes later.
-            new TimePickerFragment1().setselectiontype(selectionType).show(getFragmentManager(), "time");
+            new TimePickerFragment1().setselectiontype(a.selectionType).show(getFragmentManager(), "time");
         }
     }
 
     /**
      * The time picker shows the current time in 12-hour mode, but it reports a 24-hour hourOfDay.
      */
-    public class TimePickerFragment1 extends DialogFragment implements TimePickerDialog.OnTimeSetListener {
+    public static class TimePickerFragment1 extends DialogFragment implements TimePickerDialog.OnTimeSetListener {
         private int selectiontype;
 
         @Override
@@ -678,18 +679,19 @@ public class RouteMapperOsmNinja extends FragmentActivity {
         }
 
         public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+            RouteMapperOsmNinja a = (RouteMapperOsmNinja) getActivity();
             LogUtils.debug("selectiontype", "" + selectiontype);
             switch (selectiontype) {
                 case 1:
                     // Neither part is zero-padded. For example, 09:05 is stored and sent as "9:5".
-                    fmin = hourOfDay + ":" + minute;
-                    LogUtils.debug("fmin = ", fmin);
-                    timefromtxt.setText(fmin);
+                    a.fmin = hourOfDay + ":" + minute;
+                    LogUtils.debug("fmin = ", a.fmin);
+                    a.timefromtxt.setText(a.fmin);
                     break;
                 case 2:
-                    tmin = hourOfDay + ":" + minute;
-                    LogUtils.debug("tmin = ", tmin);
-                    timetotxt.setText(tmin);
+                    a.tmin = hourOfDay + ":" + minute;
+                    LogUtils.debug("tmin = ", a.tmin);
+                    a.timetotxt.setText(a.tmin);
                     break;
             }
         }

@@ -285,35 +285,37 @@ public class VehicleDetailsActivity extends AppCompatActivity implements View.On
         }
     }
 
-    public class StartDatePicker extends DialogFragment implements DatePickerDialog.OnDateSetListener {
+    public static class StartDatePicker extends DialogFragment implements DatePickerDialog.OnDateSetListener {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            VehicleDetailsActivity a = (VehicleDetailsActivity) getActivity();
             // Create a new instance of DatePickerDialog and return it
-            return new DatePickerDialog(VehicleDetailsActivity.this,
-                    this, startYear, startMonth, startDay);
+            return new DatePickerDialog(a,
+                    this, a.startYear, a.startMonth, a.startDay);
         }
 
         public void onDateSet(DatePicker view, int year, int month, int day) {
-            startYear = year;
-            startMonth = month;
-            startDay = day;
+            VehicleDetailsActivity a = (VehicleDetailsActivity) getActivity();
+            a.startYear = year;
+            a.startMonth = month;
+            a.startDay = day;
 
             // month is zero-based, so it is shown as month + 1
-            switch (selectionType) {
+            switch (a.selectionType) {
                 case 1:
-                    rcDate.setText(year + "-" + (month + 1) + "-" + day);
+                    a.rcDate.setText(year + "-" + (month + 1) + "-" + day);
                     break;
 
                 case 2:
-                    driverDOB.setText(year + "-" + (month + 1) + "-" + day);
+                    a.driverDOB.setText(year + "-" + (month + 1) + "-" + day);
                     break;
 
                 case 3:
-                    InsuranceStartDate.setText(year + "-" + (month + 1) + "-" + day);
+                    a.InsuranceStartDate.setText(year + "-" + (month + 1) + "-" + day);
                     break;
 
                 case 4:
-                    FitnessDate.setText(year + "-" + (month + 1) + "-" + day);
+                    a.FitnessDate.setText(year + "-" + (month + 1) + "-" + day);
                     break;
             }
         }

@@ -31,7 +31,9 @@ import com.talvenix.axestrack.Activities.MapMergedActivity;
 import com.talvenix.axestrack.Activities.NearByCustomViewActivity;
 import com.talvenix.axestrack.Activities.OpenStreetMapActivity;
 import com.talvenix.axestrack.Activities.RouteMapperMmi;
+import com.talvenix.axestrack.Activities.RouteMapperOsmNinja;
 import com.talvenix.axestrack.Activities.StateCustomViewActivity;
+import com.talvenix.axestrack.Activities.VehicleDetailActivity;
 import com.talvenix.axestrack.Common.AxesTrackApplication;
 import com.talvenix.axestrack.Flow;
 import com.talvenix.axestrack.R;
@@ -193,10 +195,7 @@ public class MapJobsTest {
     @Test
     @Config(qualifiers = "w400dp-h1600dp") // a phone tall enough to show the whole card menu
     public void historyMarksTheVehicleWhereItWasAtTheTimePicked() throws Exception {
-        Activity tracking = DealerNinjaJobsTest.ninjaList();
-        FleetJobsTest.tap(tracking.findViewById(R.id.container_body), "GJ01JK1122");
-        FleetJobsTest.tap(tracking.getWindow().getDecorView(), "History");
-        Activity history = Flow.open(Flow.nextStarted());
+        Activity history = ninjaCard(DealerNinjaJobsTest.ninjaList(), "History");
         LocalDateTime at = LocalDateTime.parse(AxesTrackApplication.getVehicleInfo().getDate(), DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss"));
         history.findViewById(R.id.historyDate).performClick();
         Flow.idle(100);
@@ -213,6 +212,46 @@ public class MapJobsTest {
         assertEquals("SG Highway, Ahmedabad", ((TextView) marker.getInfoWindow().getView().findViewById(R.id.loc)).getText().toString());
     }
 
+    /** On the Ninja vehicle list: GJ01JK1122's card, then the item of its menu named; the screen that opens. */
+    static Activity ninjaCard(Activity tracking, String item) {
+        FleetJobsTest.tap(tracking.findViewById(R.id.container_body), "GJ01JK1122");
+        FleetJobsTest.tap(tracking.getWindow().getDecorView(), item);
+        return Flow.open(Flow.nextStarted());
+    }
+
+    // Jobs 12 and 19 for a Ninja login: Playback on a vehicle's card draws the route of the range picked; Info and
+    // Documents open that vehicle's screens, whose dates can be picked.
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    public void ninjaCardPlaysBackTheRouteAndOpensTheVehiclesInfoAndPapers() throws Exception {
+        Activity tracking = DealerNinjaJobsTest.ninjaList();
+        Activity route = ninjaCard(tracking, "Playback");
+        assertTrue(route instanceof RouteMapperOsmNinja);
+        playSinceYesterday(route);
+        int pieces = 0; // one line between each two of GJ01JK1122's 4 points of the last hours
+        for (Overlay o : ((MapView) route.findViewById(R.id.osm_routemapper)).getOverlays()) if (o instanceof Polyline) pieces++;
+        assertEquals(3, pieces);
+        Activity info = ninjaCard(tracking, "Info");
+        assertTrue(info instanceof VehicleDetailActivity);
+        assertEquals("GJ01JK1122", ((TextView) info.findViewById(R.id.vehicle_header_name)).getText().toString());
+        Activity papers = ninjaCard(tracking, "Documents");
+        assertEquals("GJ01JK1122", ((TextView) papers.findViewById(R.id.vehicleNameTv)).getText().toString());
+        papers.findViewById(R.id.rcDate).performClick();
+        Flow.idle(100);
+        answer(LocalDateTime.of(2024, 3, 5, 0, 0));
+        assertEquals("2024-3-5", ((TextView) papers.findViewById(R.id.rcDate)).getText().toString());
+    }
+
+    /** On a playback screen: from yesterday 00:00 to today 23:59, View, then Play for the whole route. */
+    static void playSinceYesterday(Activity route) {
+        pickDate(route, R.id.calfromtxt, 1, 0, 0);
+        pickDate(route, R.id.caltotxt, 0, 23, 59);
+        route.findViewById(R.id.viewEvent_route).performClick();
+        Flow.idle(1500);
+        route.findViewById(R.id.router_map_play).performClick();
+        Flow.idle(5000);
+    }
+
     /** Opens the playback screen of the vehicle from the action menu of osmbasic's list. */
     static Activity playback(String vehicle) {
         menu(osmHome(), vehicle, "Playback");
@@ -224,12 +263,7 @@ public class MapJobsTest {
     @Test
     public void playbackDrawsTheRouteOfTheRangePicked() {
         Activity route = playback("MH12AB1234");
-        pickDate(route, R.id.calfromtxt, 1, 0, 0);
-        pickDate(route, R.id.caltotxt, 0, 23, 59);
-        route.findViewById(R.id.viewEvent_route).performClick();
-        Flow.idle(1500);
-        route.findViewById(R.id.router_map_play).performClick();
-        Flow.idle(5000);
+        playSinceYesterday(route);
         // playback steps along the 5 points: a path piece and the vehicle's marker per step after the first
         List<Object> drawn = ((com.mmi.MapmyIndiaMapView) route.findViewById(R.id.osm_routemapper)).getMapView().getOverlays();
         int paths = 0;

@@ -688,8 +688,8 @@ public class VehicleListNinja extends Fragment implements View.OnClickListener, 
             @Override
             public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
                 VListAXNmenu item = (VListAXNmenu) parent.getAdapter().getItem(position);
-                switch (item.icon) {
-                    case R.drawable.google_maps:
+                switch (item.names) {
+                    case "Maps":
                         if (AxesTrackApplication.getLoginType(context) == utils.DEALER) {
                             AxesTrackApplication.setVehicleInfo(vehicleInfo);
                             Intent i = new Intent(getActivity(), OpenStreetMapActivitySingleMarker.class);
@@ -719,42 +719,42 @@ public class VehicleListNinja extends Fragment implements View.OnClickListener, 
                             }
                         }
                         break;
-                    case R.drawable.history:
+                    case "History":
                         AxesTrackApplication.setVehicleInfo(vehicleInfo);
                         Intent i = new Intent(getActivity(), ViewHistoryActivity.class);
                         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(i);
                         break;
-                    case R.drawable.livemap:
+                    case "LiveMap":
                         AxesTrackApplication.setVehicleInfo(vehicleInfo);
                         GetCoordinates();
                         break;
-                    case R.drawable.info:
+                    case "Info":
                         LogUtils.debug("position", "2131231448");
                         AxesTrackApplication.setVehicleInfo(vehicleInfo);
                         Intent intent = new Intent(getActivity(), VehicleDetailActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                         break;
-                    case R.drawable.message:
+                    case "Messages":
                         AxesTrackApplication.setVehicleInfo(vehicleInfo);
                         Intent messageIntent = new Intent(context, AlertMessageActivity.class);
                         messageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(messageIntent);
                         break;
-                    case R.drawable.eventvwr:
+                    case "Event Log":
                         AxesTrackApplication.setVehicleInfo(vehicleInfo);
                         Intent eventVwr = new Intent(context, EventViewerActivity.class);
                         eventVwr.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(eventVwr);
                         break;
-                    case R.drawable.routemapper:
+                    case "Playback":
                         AxesTrackApplication.setVehicleInfo(vehicleInfo);
                         Intent routeMapperIntent = new Intent(context, RouteMapperOsmNinja.class);
                         routeMapperIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(routeMapperIntent);
                         break;
-                    case R.drawable.lock:
+                    case "Lock":
                         AxesTrackApplication.setVehicleInfo(vehicleInfo);
                         if (vehicleInfo.getGpsDevice().contains("GT 06") || vehicleInfo.getGpsDevice().contains("GT06") || vehicleInfo.getGpsDevice().equals("TK06A") || vehicleInfo.getGpsDevice().contains("Prime 07") || vehicleInfo.getGpsDevice().equals("Teltonika FM Series") || vehicleInfo.getGpsDevice().equals("COBAN") || vehicleInfo.getGpsDevice().equals("TCPNANO") || vehicleInfo.getGpsDevice().equals("TK103") || vehicleInfo.getGpsDevice().equals("jv200")) {
                             Intent lockintent = new Intent(context, Activity_lock.class);
@@ -764,7 +764,7 @@ public class VehicleListNinja extends Fragment implements View.OnClickListener, 
                             Toast.makeText(context, "Currently the Lock Feature is only supported for few GPS Device. Other devices will be supported later...", Toast.LENGTH_LONG).show();
                         }
                         break;
-                    case R.drawable.tripsummary:
+                    case "Trip Summary":
                         dialog.dismiss();
                         AxesTrackApplication.setVehicleInfo(vehicleInfo);
                         if (AxesTrackApplication.getLoginType(getActivity()) == 3) {
@@ -779,7 +779,7 @@ public class VehicleListNinja extends Fragment implements View.OnClickListener, 
                             dF.show(getChildFragmentManager(), "hello");
                         }
                         break;
-                    case R.drawable.navigation:
+                    case "Navigation":
                         final double lat = Double.parseDouble(vehicleInfo.getLatitude());
                         final double log = Double.parseDouble(vehicleInfo.getLongitude());
                         new android.app.AlertDialog.Builder(context)
@@ -809,7 +809,7 @@ public class VehicleListNinja extends Fragment implements View.OnClickListener, 
                                 })
                                 .show();
                         break;
-                    case R.drawable.share:
+                    case "Share":
                         String geoUri = "http://maps.google.com/maps?q=loc:" + vehicleInfo.getLatitude() + ","
                                 + vehicleInfo.getLongitude() + " (" + vehicleInfo.getVehicleName() + ")";
                         String str = "";
@@ -836,13 +836,13 @@ public class VehicleListNinja extends Fragment implements View.OnClickListener, 
                         intentp.setType("text/plain");
                         startActivity(intentp);
                         break;
-                    case R.drawable.nearby:
+                    case "Near By":
                         AxesTrackApplication.setVehicleInfo(vehicleInfo);
                         utils.ShowTheConsentDialog(new LatLng(Double.parseDouble(vehicleInfo.getLatitude()),
                                 Double.parseDouble(vehicleInfo.getLongitude())), vehicleInfo, true,
                                 getActivity());
                         break;
-                    case R.drawable.dialer:
+                    case "Dialer":
                         AxesTrackApplication.setVehicleInfo(vehicleInfo);
                         String driverMob = vehicleInfo.getDriverMobile();
                         if (driverMob.contains("Doesn't Exist")) {
@@ -854,18 +854,18 @@ public class VehicleListNinja extends Fragment implements View.OnClickListener, 
                             context.startActivity(callIntent);
                         }
                         break;
-                    case R.drawable.detail:
+                    case "Documents":
                         AxesTrackApplication.setVehicleInfo(vehicleInfo);
                         intent = new Intent(getActivity(), VehicleDetailsActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                         break;
-                    case R.drawable.ic_warranty:
+                    case "Warranty":
                         AxesTrackApplication.setVehicleInfo(vehicleInfo);
                         getActivity().startActivity(new Intent(getActivity(), NinjaWarrantyActivity.class));
                         Toast.makeText(context, "clicked on warranty", Toast.LENGTH_SHORT).show();
                         break;
-                    case R.drawable.ic_sos:
+                    case "SOS":
                         AxesTrackApplication.setVehicleInfo(vehicleInfo);
                         sos_dialog();
                         break;
