@@ -67,6 +67,13 @@ public class DealerNinjaJobsTest {
         return tracking;
     }
 
+    /** On the Ninja vehicle list: GJ01JK1122's card, then the item of its menu named; the screen that opens. */
+    static Activity ninjaCard(Activity tracking, String item) {
+        tap(tracking.findViewById(R.id.container_body), "GJ01JK1122");
+        tap(tracking.getWindow().getDecorView(), item);
+        return Flow.open(Flow.nextStarted());
+    }
+
     /** On the Ninja vehicle list (Main2Activity → Tracking): a vehicle's card, then its SOS option; the numbers' dialog. */
     private static androidx.appcompat.app.AlertDialog sos(Activity tracking, String vehicle) {
         tap(tracking.findViewById(R.id.container_body), vehicle);
@@ -99,10 +106,7 @@ public class DealerNinjaJobsTest {
 
     @Test
     public void warrantyOfTheVehiclesDevice() throws Exception {
-        Activity tracking = ninjaList();
-        tap(tracking.findViewById(R.id.container_body), "GJ01JK1122");
-        tap(tracking.getWindow().getDecorView().getRootView(), "Warranty");
-        Activity warranty = Flow.open(Flow.nextStarted());
+        Activity warranty = ninjaCard(ninjaList(), "Warranty");
         Flow.idle(1500);
         assertEquals("01/03/2026", ((TextView) warranty.findViewById(R.id.warranty_date_from)).getText().toString());
         assertEquals("28/02/2028", ((TextView) warranty.findViewById(R.id.warranty_date_to)).getText().toString());

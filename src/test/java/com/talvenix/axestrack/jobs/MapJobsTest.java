@@ -195,7 +195,7 @@ public class MapJobsTest {
     @Test
     @Config(qualifiers = "w400dp-h1600dp") // a phone tall enough to show the whole card menu
     public void historyMarksTheVehicleWhereItWasAtTheTimePicked() throws Exception {
-        Activity history = ninjaCard(DealerNinjaJobsTest.ninjaList(), "History");
+        Activity history = DealerNinjaJobsTest.ninjaCard(DealerNinjaJobsTest.ninjaList(), "History");
         LocalDateTime at = LocalDateTime.parse(AxesTrackApplication.getVehicleInfo().getDate(), DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss"));
         history.findViewById(R.id.historyDate).performClick();
         Flow.idle(100);
@@ -212,29 +212,22 @@ public class MapJobsTest {
         assertEquals("SG Highway, Ahmedabad", ((TextView) marker.getInfoWindow().getView().findViewById(R.id.loc)).getText().toString());
     }
 
-    /** On the Ninja vehicle list: GJ01JK1122's card, then the item of its menu named; the screen that opens. */
-    static Activity ninjaCard(Activity tracking, String item) {
-        FleetJobsTest.tap(tracking.findViewById(R.id.container_body), "GJ01JK1122");
-        FleetJobsTest.tap(tracking.getWindow().getDecorView(), item);
-        return Flow.open(Flow.nextStarted());
-    }
-
     // Jobs 12 and 19 for a Ninja login: Playback on a vehicle's card draws the route of the range picked; Info and
     // Documents open that vehicle's screens, whose dates can be picked.
     @Test
     @Config(qualifiers = "w400dp-h1600dp")
     public void ninjaCardPlaysBackTheRouteAndOpensTheVehiclesInfoAndPapers() throws Exception {
         Activity tracking = DealerNinjaJobsTest.ninjaList();
-        Activity route = ninjaCard(tracking, "Playback");
+        Activity route = DealerNinjaJobsTest.ninjaCard(tracking, "Playback");
         assertTrue(route instanceof RouteMapperOsmNinja);
         playSinceYesterday(route);
         int pieces = 0; // one line between each two of GJ01JK1122's 4 points of the last hours
         for (Overlay o : ((MapView) route.findViewById(R.id.osm_routemapper)).getOverlays()) if (o instanceof Polyline) pieces++;
         assertEquals(3, pieces);
-        Activity info = ninjaCard(tracking, "Info");
+        Activity info = DealerNinjaJobsTest.ninjaCard(tracking, "Info");
         assertTrue(info instanceof VehicleDetailActivity);
         assertEquals("GJ01JK1122", ((TextView) info.findViewById(R.id.vehicle_header_name)).getText().toString());
-        Activity papers = ninjaCard(tracking, "Documents");
+        Activity papers = DealerNinjaJobsTest.ninjaCard(tracking, "Documents");
         assertEquals("GJ01JK1122", ((TextView) papers.findViewById(R.id.vehicleNameTv)).getText().toString());
         papers.findViewById(R.id.rcDate).performClick();
         Flow.idle(100);
