@@ -225,7 +225,7 @@ public class Activity_lock extends AppCompatActivity {
         public void handleMessage(Message msg) {
             // Message codes: arg1 1 finishes the screen, 2 carries the auth response body, and 3
             // carries the "~"-joined device credentials after the delay. A failed request posts
-            // arg1 0, which no branch handles.
+            // arg1 0, which re-enables the validate button and tells the user.
             if (msg.arg1 == 1) {
                 switch (LockType) {
                     case 1:
@@ -304,6 +304,11 @@ public class Activity_lock extends AppCompatActivity {
 
                 SetImmobiliseSMSProcess(Mobile, GpsDeviceType, userNamePwd);
 
+            } else if (msg.arg1 == 0) {
+                Button btnValPwd = findViewById(R.id.buttonValidatePassword);
+                if (btnValPwd != null)
+                    btnValPwd.setEnabled(true);
+                Utility.MessageBox("Unable to verify your password. Please try again.", getBaseContext());
             }
         }
     };
