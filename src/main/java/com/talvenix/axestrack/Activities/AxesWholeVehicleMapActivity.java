@@ -764,11 +764,11 @@ public class AxesWholeVehicleMapActivity extends BaseGoogleMapActivity implement
         callApi.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                progressBar.dismiss();
+                if (dialog_link.isShowing())
+                    dialog_link.dismiss();
                 if (response.isSuccessful()) {
-                    progressBar.dismiss();
                     try {
-                        if (dialog_link.isShowing())
-                            dialog_link.dismiss();
                         LogUtils.debug("VehicleList", "url ?" + call.request().url().encodedPath());
                         String res = response.body().string();
                         LogUtils.debug("VehicleList", "response ?" + res);
@@ -884,6 +884,8 @@ public class AxesWholeVehicleMapActivity extends BaseGoogleMapActivity implement
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        if (s == null)
+            return date;
         SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         return sdf1.format(s).toString();
     }
@@ -1221,7 +1223,7 @@ public class AxesWholeVehicleMapActivity extends BaseGoogleMapActivity implement
                 } else {
                     if (conStr.contains("Left")) {
                         String from = conStr.substring(conStr.indexOf("Left") + 5);
-                        from = from.substring(0, from.indexOf("on"));
+                        from = from.indexOf(" on") >= 0 ? from.substring(0, from.indexOf(" on")) : from;
                         String to = conStr.substring(conStr.indexOf(",") + 1);
                         to = to.substring(0, to.indexOf("is "));
                         LogUtils.debug(from, to);
