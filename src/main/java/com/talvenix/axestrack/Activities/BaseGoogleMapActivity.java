@@ -42,6 +42,7 @@ public abstract class BaseGoogleMapActivity extends FragmentActivity implements 
     private MyLocationObject myLoc = null;
     private MyLocationObject myLocState = null;
     String state = "";
+    private boolean isBounceStopped = false;
 
     // Equirectangular approximation in km, using 22/7 for pi and 111 km per degree
     protected static double CalculateDistanceUsingHaversineFormula(double lat1, double lon1, double lat2, double lon2) {
@@ -322,6 +323,12 @@ public abstract class BaseGoogleMapActivity extends FragmentActivity implements 
 
     }
 
+    @Override
+    protected void onDestroy() {
+        isBounceStopped = true;
+        super.onDestroy();
+    }
+
     private void setUpMapIfNeeded() {
 
         if (mMap != null) {
@@ -400,6 +407,9 @@ public abstract class BaseGoogleMapActivity extends FragmentActivity implements 
         handler.post(new Runnable() {
             @Override
             public void run() {
+                if (isBounceStopped) {
+                    return;
+                }
                 long elapsedTime = SystemClock.uptimeMillis() - startTime;
                 // t falls from 1 to 0 over 2000 ms as the bounce interpolation rises to 1; max
                 // clamps any overshoot below zero.
@@ -414,7 +424,7 @@ public abstract class BaseGoogleMapActivity extends FragmentActivity implements 
                     handler.postDelayed(this, delay);
                 } else {
                     // When a bounce ends, a new one starts with a fresh Handler and start time.
-                    // Nothing in this method stops the repetition.
+                    // The repetition stops once the activity is destroyed.
                     setMarkerBounce(marker);
                 }
             }
