@@ -262,7 +262,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                                 finish();
                                 Intent goLogin = new Intent(ChangePasswordActivity.this, MainActivity.class);
                                 goLogin.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                goLogin.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                goLogin.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(goLogin);
                                 finish();
                             } catch (Exception ex) {
