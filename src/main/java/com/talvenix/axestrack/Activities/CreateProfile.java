@@ -99,7 +99,7 @@ public class CreateProfile extends AppCompatActivity implements NinjaUserOtpDial
         email.setEnabled(true);
         reEnterPassword.setEnabled(true);
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(logging)
                 .build();
@@ -298,19 +298,26 @@ public class CreateProfile extends AppCompatActivity implements NinjaUserOtpDial
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        Toast.makeText(context,"Something went wrong. Please try again",Toast.LENGTH_LONG).show();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        Toast.makeText(context,"Something went wrong. Please try again",Toast.LENGTH_LONG).show();
                     }
 
                 } else {
                     LogUtils.debug("create", "failed");
+                    dialog.dismiss();
+                    Toast.makeText(context,"Something went wrong. Please try again",Toast.LENGTH_LONG).show();
 
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dialog.dismiss();
+                Toast.makeText(context,"Network error. Please try again",Toast.LENGTH_LONG).show();
             }
         });
 
