@@ -559,7 +559,7 @@ public class DashBoardHomeActivity extends AppCompatActivity {
                         // and finish this screen.
                         Intent intent = new Intent(DashBoardHomeActivity.this, MainActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                         finish();
                     } catch (Exception e) {
