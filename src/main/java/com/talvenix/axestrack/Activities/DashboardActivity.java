@@ -302,9 +302,10 @@ public class DashboardActivity extends Fragment implements AdapterView.OnItemSel
                     spinnerstate.setVisibility(View.VISIBLE);
                     no_fuel_results.setVisibility(View.GONE);
                     ArrayList<FuelPriceModelWeek> fuel_list_weekly = new ArrayList<>((ArrayList<FuelPriceModelWeek>) msg.obj);
-                    lineChartFuel = new LineChartFuel(fuel_list_weekly.get(9).getPetrol_prices(), fuel_list_weekly.get(9).getDiesel_prices(), lineChart, fuel_list_weekly.get(9).getDates(), context);
+                    int pos = Math.min(9, fuel_list_weekly.size() - 1);
+                    lineChartFuel = new LineChartFuel(fuel_list_weekly.get(pos).getPetrol_prices(), fuel_list_weekly.get(pos).getDiesel_prices(), lineChart, fuel_list_weekly.get(pos).getDates(), context);
                     lineChartFuel.createLineChart();
-                    spinnerstate.setSelection(9);
+                    spinnerstate.setSelection(pos);
                 }
             } else if (msg.arg1 == 5) {
                 if (AxesTrackApplication.getCountryCode(getContext()).equals("IN")) {
@@ -1000,17 +1001,17 @@ public class DashboardActivity extends Fragment implements AdapterView.OnItemSel
                                                 List<String> iterator_petrol = new ArrayList<>();
 
                                                 Iterator<String> diesel_keys = two.keys();
-                                                do {
+                                                while (diesel_keys.hasNext()) {
                                                     String key = diesel_keys.next();
                                                     iterator_array.add(key);
-                                                } while (diesel_keys.hasNext());
+                                                }
 
                                                 Iterator<String> petrol_keys = three.keys();
-                                                do {
+                                                while (petrol_keys.hasNext()) {
                                                     String key = petrol_keys.next();
 
                                                     iterator_petrol.add(key);
-                                                } while (petrol_keys.hasNext());
+                                                }
 
                                                 for (int i = 0; i < iterator_array.size(); i++) {
                                                     for (int j = 0; j < iterator_petrol.size(); j++) {
@@ -1155,6 +1156,7 @@ public class DashboardActivity extends Fragment implements AdapterView.OnItemSel
                                             if (isJSONValid(res)) {
                                                 one = new JSONObject(res);
                                                 JSONArray dateArray = one.getJSONArray("date");
+                                                fuel_list_weekly.clear();
                                                 two = one.getJSONObject("dieselPrice");
                                                 three = one.getJSONObject("petrolPrice");
                                                 if (dateArray != null && dateArray.length() > 0) {
@@ -1194,7 +1196,7 @@ public class DashboardActivity extends Fragment implements AdapterView.OnItemSel
                                                     if (pricesDiesel != null && pricesDiesel.length() > 0) {
                                                         for (int i = 0; i < pricesDiesel.length(); i++) {
                                                             String price = (String) pricesDiesel.get(i).toString();
-                                                            price = price.substring(0, 5);
+                                                            price = price.substring(0, Math.min(5, price.length()));
                                                             dieselArray.add(price);
                                                         }
                                                     } else {
@@ -1204,7 +1206,7 @@ public class DashboardActivity extends Fragment implements AdapterView.OnItemSel
                                                     if (pricesPetrol != null && pricesPetrol.length() > 0) {
                                                         for (int i = 0; i < pricesPetrol.length(); i++) {
                                                             String price = (String) pricesPetrol.get(i).toString();
-                                                            price = price.substring(0, 5);
+                                                            price = price.substring(0, Math.min(5, price.length()));
                                                             petrolArray.add(price);
                                                         }
                                                     } else {
@@ -1377,9 +1379,6 @@ public class DashboardActivity extends Fragment implements AdapterView.OnItemSel
                                 databaseContentHelper.clearOdoData();
                                 AxesTrackApplication.setMapType("osm");
                                 ArrayList<OdoReadingsModel> odo_list = new ArrayList<>(response.body().getData().get(0).getKmdata());
-                                if (odo_list.size() > 0) {
-                                    databaseContentHelper.insertOdoReadings(odo_list);
-                                }
                                 if (odo_list.size() > 0) {
                                     databaseContentHelper.insertOdoReadings(odo_list);
                                     odoReadingsModels.clear();
@@ -1786,7 +1785,7 @@ public class DashboardActivity extends Fragment implements AdapterView.OnItemSel
         Utility.Logout_Task(context);
         Intent iin = new Intent(requireActivity(), MainActivity.class);
         iin.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        iin.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        iin.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(iin);
         requireActivity().finish();
 
