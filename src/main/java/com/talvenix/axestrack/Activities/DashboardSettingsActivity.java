@@ -338,10 +338,10 @@ public class DashboardSettingsActivity extends AppCompatActivity
         if(strGroupFilter == null || strGroupFilter.equals(""))
             strGroupFilter = "-1";
 
-        // Absent fuel positions count as 0 here and are stored as "0" on save.
+        // Absent fuel positions get distinct negative placeholders here and are stored as "0" on save.
         int[] strArr = new int[]{Integer.valueOf(strTripStatus), Integer.valueOf(strTripDelay), Integer.valueOf(strVehicleIdleTime),
-                Integer.valueOf(strVehicleStatus), Integer.valueOf(strLastSevenDaysKmRun), Integer.valueOf(strVehicleMap), Integer.valueOf(strLastSevenDaysFuelPrices == null ? "0" :
-                strLastSevenDaysFuelPrices), Integer.valueOf(strTodaysFuelPrices == null ? "0" : strTodaysFuelPrices), Integer.valueOf(strGroupFilter)};
+                Integer.valueOf(strVehicleStatus), Integer.valueOf(strLastSevenDaysKmRun), Integer.valueOf(strVehicleMap), Integer.valueOf(strLastSevenDaysFuelPrices == null ? "-2" :
+                strLastSevenDaysFuelPrices), Integer.valueOf(strTodaysFuelPrices == null ? "-3" : strTodaysFuelPrices), Integer.valueOf(strGroupFilter)};
 
         // Reset on every call, because the field keeps the result of the previous Done press.
         hasSamevalue = false;
@@ -440,8 +440,8 @@ public class DashboardSettingsActivity extends AppCompatActivity
             strGroupFilter = "-1";
 
         int[] strArr = new int[]{Integer.valueOf(strVehicleIdleTime), Integer.valueOf(strVehicleStatus),
-                Integer.valueOf(strLastSevenDaysKmRun), Integer.valueOf(strVehicleMap), Integer.valueOf(strLastSevenDaysFuelPrices == null ? "0" : strLastSevenDaysFuelPrices),
-                Integer.valueOf(strTodaysFuelPrices == null ? "0" : strTodaysFuelPrices), Integer.valueOf(strGroupFilter)};
+                Integer.valueOf(strLastSevenDaysKmRun), Integer.valueOf(strVehicleMap), Integer.valueOf(strLastSevenDaysFuelPrices == null ? "-2" : strLastSevenDaysFuelPrices),
+                Integer.valueOf(strTodaysFuelPrices == null ? "-3" : strTodaysFuelPrices), Integer.valueOf(strGroupFilter)};
 
         hasSamevalue = false;
         for (int i = 0; i < strArr.length; i++)
