@@ -262,10 +262,10 @@ public class DeviceCommands extends AppCompatActivity {
                                 Toast.makeText(mActivity, getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException | IOException e) {
-                            // The throw skips the dismiss at the end of onResponse, so the
-                            // non-cancelable dialog has to be closed here first.
+                            // A body that cannot be read or parsed closes the non-cancelable
+                            // dialog and shows the error message.
                             dialog.dismiss();
-                            throw new RuntimeException(e);
+                            Toast.makeText(mActivity, getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Toast.makeText(mActivity, getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
