@@ -239,12 +239,12 @@ public class DocumentUploadNewActivity extends AppCompatActivity implements View
                 // The transfer state is compared by name. Any state other than COMPLETED or FAILED
                 // (for example, in progress) is ignored.
                 if (com.toString().equalsIgnoreCase("COMPLETED")) {
-                      // The document is recognised by a substring of the returned uri, tested in
-                      // this order. The first match wins, so a uri containing "rc" anywhere is
-                      // stored as the rc image even if it also names another document. If one
+                      // The rc image is recognised by the name queued for the current upload. The
+                      // other documents are recognised by a substring of the returned uri, tested
+                      // in this order, and the first match wins. If one
                       // document was picked twice, the later completion overwrites the earlier
                       // path.
-                      if (String.valueOf(uri).contains("rc")) {
+                      if (uploadedImageName.get(count).equals("rc")) {
                         model.setVehicle_rc(String.valueOf(uri).replace(AWS_ImageUpload.Path, ""));
                     }
                     else if (String.valueOf(uri).contains("insurance")) {
@@ -365,12 +365,16 @@ public class DocumentUploadNewActivity extends AppCompatActivity implements View
                                      e.printStackTrace();
                                  }
 
+                             } else {
+                                 progressBar.dismiss();
+                                 Toast.makeText(context, "Failed to update documents", Toast.LENGTH_SHORT).show();
                              }
                          }
 
                          @Override
                          public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                             progressBar.dismiss();
+                             Toast.makeText(context, "Failed to update documents", Toast.LENGTH_SHORT).show();
                          }
                      }
 
@@ -585,11 +589,16 @@ public class DocumentUploadNewActivity extends AppCompatActivity implements View
                                  } catch (IOException e) {
                                      e.printStackTrace();
                                  }
+                             } else {
+                                 progressBar.dismiss();
+                                 Toast.makeText(context, "Failed to load vehicle profile", Toast.LENGTH_SHORT).show();
                              }
                          }
 
                          @Override
                          public void onFailure(Call<ResponseBody> call, Throwable t) {
+                             progressBar.dismiss();
+                             Toast.makeText(context, "Failed to load vehicle profile", Toast.LENGTH_SHORT).show();
                          }
                      }
 
