@@ -231,7 +231,7 @@ public class EcomerceLoginActivity extends AppCompatActivity implements View.OnC
                                 Toast.makeText(EcomerceLoginActivity.this, "Try Again Later", Toast.LENGTH_LONG).show();
                             }
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | NumberFormatException e) {
                         e.printStackTrace();
                     }
                 }
