@@ -836,15 +836,18 @@ public class EventViewerActivity extends AppCompatActivity implements View.OnCli
         request.setForApp(1);
         StringBuilder cbDataStr = new StringBuilder();
         if (is24Hr) {
-            // The preset offsets passed to getPreviousDate are -1, -7 and -14. The end is always
-            // today.
+            // The preset offsets passed to getPreviousDate are -1, -7 and the number of days
+            // since the same date one month ago. The end is always today.
             request.setfDate(utils.getPreviousDate(-1));
             request.settDate(utils.getTodayDate());
         }else if(isSevenDay){
             request.setfDate(utils.getPreviousDate(-7));
             request.settDate(utils.getTodayDate());
         }else if(isOneMonth){
-            request.setfDate(utils.getPreviousDate(-14));
+            Calendar monthAgo = Calendar.getInstance();
+            long nowMillis = monthAgo.getTimeInMillis();
+            monthAgo.add(Calendar.MONTH, -1);
+            request.setfDate(utils.getPreviousDate(-(int) Math.round((nowMillis - monthAgo.getTimeInMillis()) / 86400000.0)));
             request.settDate(utils.getTodayDate());
         }else{
             // The From side uses fromStart* and from time; the To side uses start* and to time.
@@ -876,6 +879,13 @@ public class EventViewerActivity extends AppCompatActivity implements View.OnCli
      * It make a network call and get the events list for the device
      */
     public void GetEventDataProcess() {
+        GetEventLogRequest eventRequest;
+        try {
+            eventRequest = getEventRequest();
+        } catch (NumberFormatException e) {
+            Toast.makeText(context, "Please enter valid Stoppage and Overspeed values", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // Shown before the async call. The handler closes it once a reply message arrives.
         process.show();
         HideTheKeyboard();
@@ -883,7 +893,7 @@ public class EventViewerActivity extends AppCompatActivity implements View.OnCli
         // Retrofit delivers these callbacks on Android's main thread; the handler message then
         // defers the UI work to a later loop turn.
         ApiList apiList = ApiClient.getClient(this).create(ApiList.class);
-        Call<GetEventLogResponse> getEventLogResponseCall = apiList.getEventLogs(getEventRequest());
+        Call<GetEventLogResponse> getEventLogResponseCall = apiList.getEventLogs(eventRequest);
         getEventLogResponseCall.enqueue(new retrofit2.Callback<GetEventLogResponse>() {
             @Override
             public void onResponse(Call<GetEventLogResponse> call, Response<GetEventLogResponse> response) {
