@@ -48,6 +48,7 @@ public class EventViewerListActivity extends AppCompatActivity {
     private MapView mapView;
     private IMapController mapCtrl;
     private Marker startMarker;
+    private CompassOverlay compassOverlay;
     private VehicleInfo myvehicleInfo;
 
     private View vu;
@@ -57,7 +58,6 @@ public class EventViewerListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            super.onCreate(savedInstanceState);
             int errorCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getApplicationContext());
             if (errorCode != ConnectionResult.SUCCESS) {
                 if (GooglePlayServicesUtil.isUserRecoverableError(errorCode)) {
@@ -159,10 +159,15 @@ public class EventViewerListActivity extends AppCompatActivity {
     private void setupmap(EventInfo ei) {
         {
 
+            if (compassOverlay != null) {
+                compassOverlay.disableCompass();
+                compassOverlay = null;
+            }
             mapView.getOverlayManager().clear();
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
                 CompassOverlay comp  = new CompassOverlay(this, new InternalCompassOrientationProvider(this), mapView);
                 comp.enableCompass();
+                compassOverlay = comp;
                 mapView.getOverlays().add(comp);
             }
 
@@ -233,6 +238,15 @@ public class EventViewerListActivity extends AppCompatActivity {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (compassOverlay != null) {
+            compassOverlay.disableCompass();
+            compassOverlay = null;
+        }
+        super.onDestroy();
     }
 
 
