@@ -1087,14 +1087,14 @@ public class Home extends AppCompatActivity implements View.OnClickListener, OnM
                                 // Both static values must be set by the picker callbacks. Because
                                 // they are static, a value picked on an earlier visit also passes
                                 // this check.
-                                if (date != null && time != null) {
+                                if (Home.date != null && time != null) {
                                     if (mMap != null) {
                                         mMap.clear();
                                     }
 
                                     // Date and time are joined with one space. Their format comes
                                     // from the strings the picker callbacks supply.
-                                    String dateTimeSet = date + " " + time;
+                                    String dateTimeSet = Home.date + " " + time;
                                     // A new task is created on each click because the inner class
                                     // is bound to mapHistoryModel.
                                     trackingHistoryTask = mapHistoryModel.new TrackingHistory();
@@ -2423,6 +2423,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener, OnM
         // Any failure while getting the location or reading the intent is only logged, so receiver
         // registration and the payment check below still run.
         try {
+            if (glocation != null) glocation.removeUpdates();
             glocation = new myCurrentLocation();
             glocation.getLocation();
             Intent in = getIntent();
@@ -2621,12 +2622,15 @@ public class Home extends AppCompatActivity implements View.OnClickListener, OnM
         // nodes and the last timestamp are cleared so the next run starts fresh, and the activity
         // finishes.
         super.onPause();
+        if (glocation != null) glocation.removeUpdates();
         if (selected == 1) {
             if (model != null) {
                 model.ReleaseAllResources();
             }
             if (time_serverSyncLiveNodes != null) {
                 time_serverSyncLiveNodes.cancel();
+                if (liveData != null)
+                    liveData.cancel(true);
                 taskrunning = false;
             }
             if (nodeList != null) {
@@ -3644,7 +3648,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener, OnM
                             Intent intent = new Intent(Home.this, MainActivity.class);
 
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
                             finish();
 
@@ -4078,7 +4082,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener, OnM
                     case "Trip Summary":
                         // Here dialog is still the ProgressDialog field. The local of the same
                         // name declared below shadows it only from its declaration onward.
-                        dialog.dismiss();
+                        if (dialog != null) dialog.dismiss();
                         AxesTrackApplication.setVehicleInfo(vehicleInfo);
 
                         ConsineeDialogFragment dialog = new ConsineeDialogFragment(context, new ConsineeDialogFragment.OnFragmentInteractionListener() {
@@ -4200,6 +4204,10 @@ public class Home extends AppCompatActivity implements View.OnClickListener, OnM
                 EditText Value = dialogForEnteringRadius.findViewById(R.id.DialogBoxRadiusEditText);
                 HideTheKeyboard();
                 String ValueText = Value.getText().toString();
+                if (ValueText.isEmpty()) {
+                    Toast.makeText(Home.this, "Please enter the radius", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Boolean b = false;
                 // For _activity 0, nearBy is true only when the field is left empty. Any other
                 // _activity value always sets nearBy to true.
@@ -4957,8 +4965,9 @@ public class Home extends AppCompatActivity implements View.OnClickListener, OnM
 
     /**
      * Drops the marker from twice its height and bounces it over 2000 ms, one frame every 16 ms.
-     * When a cycle ends it calls itself again, so the bounce repeats until the marker or handler
-     * is gone. The Handler binds to the calling thread's looper.
+     * When a cycle ends it calls itself again, so the bounce repeats until another marker
+     * replaces it as myLocMarker or the activity finishes. The Handler binds to the calling
+     * thread's looper.
      */
     protected void setMarkerBounce(final Marker marker) {
         final Handler handler = new Handler();
@@ -4967,6 +4976,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener, OnM
         handler.post(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing() || marker != myLocMarker) return;
                 long elapsed = SystemClock.uptimeMillis() - startTime;
                 // The max clamps t to 0 once the interpolation reaches or passes 1. That ends the
                 // current cycle.
@@ -6041,9 +6051,9 @@ public class Home extends AppCompatActivity implements View.OnClickListener, OnM
             try
             {
                 URL url=new URL(Axestrack.Url_Path+"axestrack/"+"getwonderdealers/");
-                // Form-encoded POST body. Only the user name goes through URLEncoder, so the
-                // password is sent as stored.
-                final String POST_PARAMS = "uname=" + URLEncoder.encode(AxesTrackApplication.getUserName(Home.this.getBaseContext()), "UTF-8") + "&pwd=" + AxesTrackApplication.getPassword(Home.this.getBaseContext());
+                // Form-encoded POST body. Both the user name and the password go through
+                // URLEncoder.
+                final String POST_PARAMS = "uname=" + URLEncoder.encode(AxesTrackApplication.getUserName(Home.this.getBaseContext()), "UTF-8") + "&pwd=" + URLEncoder.encode(AxesTrackApplication.getPassword(Home.this.getBaseContext()), "UTF-8");
                 LogUtils.debug("wonder url", String.valueOf(url));
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("POST");
@@ -6217,11 +6227,11 @@ public class Home extends AppCompatActivity implements View.OnClickListener, OnM
                 }else {
                     if (loc.contains("Left")) {
                         // Expects text shaped like "Left A on t, B is near": the +5 skips "Left "
-                        // and the destination runs to the first "on" found, even inside a word.
-                        // Here Destination is "A " and LastLoc is " B ". If "on" or "is " is
+                        // and the destination runs to the first " on", or to the end without one.
+                        // Here Destination is "A" and LastLoc is " B ". If "is " is
                         // missing, substring gets -1 and throws.
                         String TmpDesti = loc.substring(loc.indexOf("Left") + 5);
-                        String Destination = TmpDesti.substring(0, TmpDesti.indexOf("on"));
+                        String Destination = TmpDesti.indexOf(" on") >= 0 ? TmpDesti.substring(0, TmpDesti.indexOf(" on")) : TmpDesti;
                         String TmpLast = loc.substring(loc.indexOf(",") + 1);
                         String LastLoc = TmpLast.substring(0, (TmpLast.indexOf("is ")));
                         LogUtils.debug(Destination, LastLoc);
@@ -6911,22 +6921,23 @@ public class Home extends AppCompatActivity implements View.OnClickListener, OnM
             } else {
                 try {
                     // Updates are only requested once a location permission has been granted
-                    if (ifGPSEnabled && (ActivityCompat.checkSelfPermission(Home.this.getBaseContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(Home.this.getBaseContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+                    boolean permitted = ActivityCompat.checkSelfPermission(Home.this.getBaseContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(Home.this.getBaseContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+                    if (ifGPSEnabled && permitted) {
                         _LocMgr.requestLocationUpdates(
                                 LocationManager.GPS_PROVIDER,
                                 updateTime,
                                 0,
                                 LocationListenerGPS);
-                        if (ifNWEnabled) {
-
-                            _LocMgr.requestLocationUpdates(
-                                    LocationManager.NETWORK_PROVIDER,
-                                    updateTime,
-                                    0,
-                                    LocationListenerNetwork);
-                        }
-                        return true;
                     }
+                    if (ifNWEnabled && permitted) {
+
+                        _LocMgr.requestLocationUpdates(
+                                LocationManager.NETWORK_PROVIDER,
+                                updateTime,
+                                0,
+                                LocationListenerNetwork);
+                    }
+                    return true;
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
