@@ -439,7 +439,7 @@ public class HomeScreen_New extends AppCompatActivity  {
                             }
                             Intent intent = new Intent(mActivity, MainActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
                             finish();
                         } catch (Exception e) {
@@ -602,8 +602,10 @@ public class HomeScreen_New extends AppCompatActivity  {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                progressDialog.cancel();
             }
         } else {
+            progressDialog.cancel();
             // With no connection, TapToRetry is put on the back stack so that Back returns to the
             // previous screen.
             TapToRetry frMap = new TapToRetry();
