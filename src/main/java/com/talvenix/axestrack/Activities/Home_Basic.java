@@ -797,8 +797,10 @@ public class Home_Basic extends AppCompatActivity implements View.OnClickListene
                 AxesTrackApplication.getInstance(Home_Basic.this).addToRequestQueue(request1, "Home_Kms");
             } catch (Exception ex) {
                 ex.printStackTrace();
+                pDialog.cancel();
             }
         } else {
+            pDialog.cancel();
             // When offline, the retry page is pushed onto the back stack instead of the summary.
             TapToRetry apiCalling = new TapToRetry();
             FragmentTransaction fragmentTransaction2 = getSupportFragmentManager().beginTransaction();
