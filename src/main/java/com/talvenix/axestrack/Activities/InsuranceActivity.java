@@ -126,7 +126,8 @@ public class InsuranceActivity extends AppCompatActivity implements View.OnClick
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 String resp = null;
                 try {
-                    resp = response.body().string();
+                    if (response.isSuccessful())
+                        resp = response.body().string();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -161,7 +162,8 @@ public class InsuranceActivity extends AppCompatActivity implements View.OnClick
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 String resp = null;
                 try {
-                    resp = response.body().string();
+                    if (response.isSuccessful())
+                        resp = response.body().string();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -205,12 +207,15 @@ public class InsuranceActivity extends AppCompatActivity implements View.OnClick
     private void removeImage(int selectedView) {
         switch (selectedView) {
             case 8881:
+                uri_1 = null;
                 Picasso.get().load(R.drawable.bg_tcom_blue).into(iv1);
                 break;
             case 8882:
+                uri_2 = null;
                 Picasso.get().load(R.drawable.bg_tcom_blue).into(iv2);
                 break;
             case 8883:
+                uri_3 = null;
                 Picasso.get().load(R.drawable.bg_tcom_blue).into(iv3);
                 break;
             default:
