@@ -24,9 +24,11 @@ public class InsuranceActivityNew extends AppCompatActivity implements FragmentM
         setContentView(R.layout.activity_insurance_new);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
-        FragmentTransaction ft = fragmentManager.beginTransaction();
-        ft.add(R.id.container_insurance, MainInsuranceFragment.newInstance("", ""));
-        ft.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.add(R.id.container_insurance, MainInsuranceFragment.newInstance("", ""));
+            ft.commit();
+        }
         fragmentManager.addOnBackStackChangedListener(this);
     }
 
