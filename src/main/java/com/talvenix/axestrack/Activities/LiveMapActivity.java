@@ -442,8 +442,10 @@ public class LiveMapActivity extends FragmentActivity implements OnMapReadyCallb
                 prodQueue = new LinkedBlockingDeque<>();
 
 
-                onMapReady(gMap);
-                OnCameraMoveLocation(nodelist.get(0).getPoint().getLatitude(),nodelist.get(0).getPoint().getLongitude());
+                if (gMap != null) {
+                    onMapReady(gMap);
+                    OnCameraMoveLocation(nodelist.get(0).getPoint().getLatitude(),nodelist.get(0).getPoint().getLongitude());
+                }
 
                 play.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -659,6 +661,12 @@ public class LiveMapActivity extends FragmentActivity implements OnMapReadyCallb
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        try{
+                            UUIDService.client1.close();
+                            setstatusText("Disconnected");
+                        }catch(Exception e){
+                            e.printStackTrace();
+                        }
                         finish();
                     }
                 });
@@ -760,12 +768,6 @@ public class LiveMapActivity extends FragmentActivity implements OnMapReadyCallb
     @Override
     public void onBackPressed() {
         showStopDialog();
-        try{
-            UUIDService.client1.close();
-            setstatusText("Disconnected");
-        }catch(Exception e){
-            e.printStackTrace();
-        }
 
     }
 
