@@ -88,6 +88,7 @@ public class LiveMapOsm extends FragmentActivity {
     private TextView speedTv;
     private int myTempSpeed;
     Boolean myTempSpeedBoolean = false;
+    private boolean mDestroyed = false;
 
     /**
      * Sweeps the speed gauge open to 270 degrees over 800 ms; it is called when playback starts.
@@ -201,7 +202,9 @@ public class LiveMapOsm extends FragmentActivity {
                         // Warm-up takes two nodes to form the first segment and the renderer only
                         // advances while more than one node is queued. Requiring at least 3 leaves
                         // one node ready for the next segment.
-                        if (coordProducerConsumerQueue.size() >= 3) {
+                        if (liveRender == null) {
+                            showMessageDialog("Live Map requires good internet speed for rendering.So please make sure that you are using 3G connection or highspeed internet.Live Map may not work perfectly in 2G/Slow Internet");
+                        } else if (coordProducerConsumerQueue.size() >= 3) {
                             LogUtils.debug(TAG, "Setting arc progress ");
                             setArcProgress();
 
@@ -306,6 +309,9 @@ public class LiveMapOsm extends FragmentActivity {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (mDestroyed) {
+                            return;
+                        }
                         int temp = speed.getProgress();
                         // Alternates by 3 around the current reading, for example 50 to 53 and
                         // back to 50. At 4 or below the needle returns to the last computed value
@@ -329,8 +335,14 @@ public class LiveMapOsm extends FragmentActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         showStopDialog();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDestroyed = true;
+        ReleaseAllResources();
+        super.onDestroy();
     }
 
     /**
@@ -344,7 +356,9 @@ public class LiveMapOsm extends FragmentActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 LogUtils.debug("", "LiveMap Stop called After Confirming Yes");
-                liveRender.Kill();
+                if (liveRender != null) {
+                    liveRender.Kill();
+                }
                 ReleaseAllResources();
                 finish();
             }
@@ -654,9 +668,8 @@ public class LiveMapOsm extends FragmentActivity {
 
             } else {
 
-                // At least one node is always left in the queue. The segment advances only while a
-                // second node is available.
-                if (consumerQueue.size() > 1) {
+                // A new node is taken whenever one is queued.
+                if (consumerQueue.size() > 0) {
                     currentIndex++;
                     notifyTheDataAndRenderer = false;
 
