@@ -336,6 +336,9 @@ public class MainActivity extends Activity {
             lButton.setEnabled(true);
 
         }
+        if (getlogotask != null && getlogotask.isCancelled() && getlogotask.getStatus() != AsyncTask.Status.PENDING) {
+            getLogo();
+        }
     }
 
     @Override
@@ -608,6 +611,13 @@ public class MainActivity extends Activity {
 
             }
             super.onPostExecute(args);
+        }
+
+        @Override
+        protected void onCancelled(String args) {
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
         }
 
         @Override
