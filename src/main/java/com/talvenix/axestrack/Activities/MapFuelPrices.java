@@ -149,7 +149,7 @@ public class MapFuelPrices extends Fragment {
         dialog.setIndeterminate(true);
         dialog.show();
         HttpLoggingInterceptor httpLoggingInterceptor=new HttpLoggingInterceptor();
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient okHttpClient=new OkHttpClient.Builder().addInterceptor(httpLoggingInterceptor).build();
         Retrofit retrofit=new Retrofit.Builder()
                 .baseUrl(Axestrack.Url_Path)
@@ -247,6 +247,7 @@ public class MapFuelPrices extends Fragment {
         state_color();
         state_label();
         setclicklistener();
+        i = 0;
         // "list" must match the key newInstance stores the list under.
         fuelPriceModelList = (ArrayList<FuelPriceModel>) getArguments().getSerializable("list");
         drawChart();
@@ -299,9 +300,9 @@ public class MapFuelPrices extends Fragment {
         map_diesel.setOnClickListener(new ListenersInterface.OnClickListener(new String[] {"name", "value"}) {
             @Override
             public void onClick(Event event) {
-                // The static counter lets only the first click through: i is incremented after one
-                // request and nothing in this class resets it. Being static, it is shared by every
-                // instance in the process.
+                // The static counter lets one click through at a time: i is incremented after a
+                // request and reset once its reply is handled or fails. Being static, it is shared
+                // by every instance in the process.
                 if (i==0) {
                     // checked mirrors the switch, true for petrol, so the request follows the fuel
                     // type currently drawn.
@@ -335,6 +336,10 @@ public class MapFuelPrices extends Fragment {
             getfuelprices.enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                    if (!response.isSuccessful() || response.body() == null) {
+                        i = 0;
+                        return;
+                    }
                     String res = null;
                     try {
                         // Only reads the body into a string; the JSON parsing itself happens in
@@ -392,16 +397,14 @@ public class MapFuelPrices extends Fragment {
                                     List<String> label_diesel = new ArrayList<>();
                                     List<String> label_petrol = new ArrayList<>();
                                     Iterator<String> diesel1 = diesel.keys();
-                                    // Both JSON objects must hold at least one key: next() runs
-                                    // before hasNext() is checked, so an empty object throws
-                                    // NoSuchElementException rather than JSONException.
-                                    do {
+                                    // An empty JSON object simply yields no labels.
+                                    while (diesel1.hasNext()) {
                                         label_diesel.add(diesel1.next());
-                                    }while (diesel1.hasNext());
+                                    }
                                     Iterator<String> petrol1 = petrol.keys();
-                                    do {
+                                    while (petrol1.hasNext()) {
                                         label_petrol.add(petrol1.next());
-                                    }while (petrol1.hasNext());
+                                    }
                                     // creating and adding a model for every city present in both lists
                                     for (int p = 0;p<label_diesel.size();p++) {
                                         for (int q=0;q<label_petrol.size();q++) {
@@ -445,6 +448,7 @@ public class MapFuelPrices extends Fragment {
                             @Override
                             protected void onPostExecute(Void aVoid) {
                                 super.onPostExecute(aVoid);
+                                i = 0;
                                 Message message = new Message();
                                 if (progressDialogForFuel != null && progressDialogForFuel.isShowing()) {
                                     progressDialogForFuel.dismiss();
@@ -466,12 +470,13 @@ public class MapFuelPrices extends Fragment {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        i = 0;
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                    i = 0;
                 }
             });
         }
