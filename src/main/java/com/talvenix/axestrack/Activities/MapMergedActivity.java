@@ -1160,6 +1160,8 @@ public class MapMergedActivity extends FragmentActivity implements
 
             if (time_serverSyncLiveNodes != null) {
                 time_serverSyncLiveNodes.cancel();
+                if (liveData != null)
+                    liveData.cancel(true);
                 taskrunning = false;
             }
             if(nodeList!=null && nodeList.size()>0){
