@@ -127,7 +127,7 @@ public class NearByVehicleMapActivity extends BaseGoogleMapActivity {
             builderNearBy.include(position.myLoc);
         }
 
-        for (int i = 1; i < vehicles.size(); i++) {
+        for (int i = 0; i < vehicles.size(); i++) {
             // Anchor point rotated by the heading. At 0° this gives (0.5, 0), the top centre. At
             // 90° it gives (0, 0.5), the left middle.
             double anchorU = 0.5 + (Math.sin(-vehicles.get(i).getAngle() * Math.PI / 180) * 0.5); //anchor around x axis
