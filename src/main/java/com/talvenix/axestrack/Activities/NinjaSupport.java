@@ -64,9 +64,9 @@ public class NinjaSupport extends AppCompatActivity {
 
         context = getApplicationContext();
 
-        // BODY level logs the headers and full bodies of every call made through this client.
+        // NONE level keeps the calls made through this client out of the log.
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .addInterceptor(logging)
                 .build();
@@ -82,7 +82,7 @@ public class NinjaSupport extends AppCompatActivity {
         mobile = findViewById(R.id.DialogBoxMobileNumberEditText);
         email = findViewById(R.id.DialogBoxEmailEditText);
 
-        // Dismissed only from initialise()'s callbacks, either on a successful response or on
+        // Dismissed only from initialise()'s callbacks, either on a response or on
         // failure.
         dialog = new ProgressDialog(this);
         dialog.setMessage("Please wait...");
@@ -360,6 +360,9 @@ public class NinjaSupport extends AppCompatActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    dialog.dismiss();
+                    Toast.makeText(context, "Failed to get user details. Kindly fill them manually", Toast.LENGTH_SHORT).show();
                 }
             }
 
