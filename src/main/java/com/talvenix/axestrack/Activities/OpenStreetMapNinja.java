@@ -301,9 +301,9 @@ public class OpenStreetMapNinja extends AppCompatActivity {
                             String loc_check = vi.getLocation();
                             if (vi.getLocation() != null) {
                                 location.setText(vi.getLocation());
-                            } else if (loc_check.contains("Left")) {
+                            } else if (loc_check != null && loc_check.contains("Left")) {
                                 String origin = loc_check.substring(loc_check.indexOf("Left") + 5);
-                                origin = origin.substring(0, origin.indexOf("on"));
+                                origin = origin.indexOf(" on") >= 0 ? origin.substring(0, origin.indexOf(" on")) : origin;
                                 String destination = loc_check.substring(loc_check.indexOf(",") + 1);
                                 destination = destination.substring(0, destination.indexOf("is "));
                                 LogUtils.debug(origin, destination);
@@ -448,11 +448,10 @@ public class OpenStreetMapNinja extends AppCompatActivity {
                         } else if (loc_check.contains("Left")) {
                             // Reads origin and destination out of text shaped like "Left Pune on
                             // 10:00,Mumbai is 40 km away". Origin starts after "Left " and runs to
-                            // the first "on", giving "Pune ". Destination runs from after the
-                            // first comma to the first "is ", giving "Mumbai ". A place name
-                            // containing "on" is cut at that point.
+                            // the first " on", giving "Pune". Destination runs from after the
+                            // first comma to the first "is ", giving "Mumbai ".
                             String origin = loc_check.substring(loc_check.indexOf("Left") + 5);
-                            origin = origin.substring(0, origin.indexOf("on"));
+                            origin = origin.indexOf(" on") >= 0 ? origin.substring(0, origin.indexOf(" on")) : origin;
                             String destination = loc_check.substring(loc_check.indexOf(",") + 1);
                             destination = destination.substring(0, destination.indexOf("is "));
                             LogUtils.debug(origin, destination);
@@ -542,6 +541,9 @@ public class OpenStreetMapNinja extends AppCompatActivity {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                if (context == null) {
+                    return;
+                }
                 long elapsed = SystemClock.uptimeMillis() - startTime;
                 float t = elapsed / 2000f;
                 // Math.max keeps v at 0 or above, so the anchor never drops below 1.0.
