@@ -160,7 +160,7 @@ public class PerformanceReportActivity extends AppCompatActivity implements View
             public void onResponse(Call<PerformanceResponse> call, Response<PerformanceResponse> response) {
                 if (response.isSuccessful()) {
                     PerformanceResponse setData = response.body();
-                    if (setData.isSuccess()) {
+                    if (setData.isSuccess() && !setData.getData().isEmpty()) {
                         // Only the first entry of the returned list is rendered. The dialog is
                         // dismissed inside setDataToView().
                         responseData = setData.getData().get(0);
@@ -240,6 +240,8 @@ public class PerformanceReportActivity extends AppCompatActivity implements View
                 progressBar.dismiss();
         }catch (NullPointerException e){
             e.printStackTrace();
+            if (progressBar.isShowing())
+                progressBar.dismiss();
         }
 
 
