@@ -214,9 +214,11 @@ public class PodActivity extends AppCompatActivity {
                         finish();
                     }
                 } else {
-                    // On an HTTP error or a failure, only the progress bar is hidden, and the
-                    // container stays empty.
+                    // On an HTTP error or a failure, the progress bar is hidden, a message is
+                    // shown and the screen closes.
                     pbr.setVisibility(View.GONE);
+                    Toast.makeText(PodActivity.this, "Unable to load trips", Toast.LENGTH_SHORT).show();
+                    finish();
 
                 }
 
@@ -225,6 +227,8 @@ public class PodActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<TripAnalysisResponse> call, Throwable t) {
                 pbr.setVisibility(View.GONE);
+                Toast.makeText(PodActivity.this, "Unable to load trips", Toast.LENGTH_SHORT).show();
+                finish();
             }
         });
 
