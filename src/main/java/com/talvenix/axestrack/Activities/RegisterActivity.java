@@ -157,7 +157,8 @@ public class RegisterActivity extends AppCompatActivity implements AdapterView.O
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        LogUtils.debug("register","request failed > "+t.getMessage());
+                        Toast.makeText(getApplicationContext(),"Registration failed, please try again",Toast.LENGTH_SHORT).show();
                     }
                 });
             }
