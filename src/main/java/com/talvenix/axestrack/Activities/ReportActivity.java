@@ -150,7 +150,7 @@ public class ReportActivity extends AppCompatActivity {
 
         // Starts the spinner with only the placeholder so it shows a prompt until the sensor list
         // arrives and replaces it.
-        if (reportName.equals("Sensor Report")) {
+        if (myVehicleInfo != null && reportName.equals("Sensor Report")) {
             sensorLayout.setVisibility(View.VISIBLE);
             spinnerArray = new String[1];
             spinnerArray[0] = SELECT_SENSOR_TYPE;
@@ -385,11 +385,13 @@ public class ReportActivity extends AppCompatActivity {
                             createTable(context, responseObj.getAsJsonArray("data"));
                         } else {
                             Toast.makeText(getApplicationContext(),
-                                    responseObj.get("msg").getAsString() != null ? responseObj.get("msg").getAsString() : "No data found!",
+                                    responseObj.has("msg") && !responseObj.get("msg").isJsonNull() ? responseObj.get("msg").getAsString() : "No data found!",
                                     Toast.LENGTH_SHORT).show();
                         }
                     } catch (IOException | JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "Failed to get the report data",
+                                Toast.LENGTH_SHORT).show();
                     }
                 }
                 // Hides the progress bar for any HTTP outcome, including unsuccessful status codes
