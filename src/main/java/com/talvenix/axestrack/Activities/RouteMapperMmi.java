@@ -349,6 +349,11 @@ public class RouteMapperMmi extends FragmentActivity {
         // map, with no old segments, markers or pins.
         if (curidx >= totLats) {
             curidx = 0;
+            for (int i = 0; i < markers2.size(); i++) {
+                markers2.get(i).closeInfoWindow();
+            }
+            markers2.clear();
+            markers.clear();
             mapView.getOverlays().clear();
         }
         // The first point is drawn after one full delay, not at once.
@@ -362,10 +367,13 @@ public class RouteMapperMmi extends FragmentActivity {
     private Runnable upDateTimerThread = new Runnable() {
 
         public void run() {
-            // End of the route. The index is rewound and the runnable returns without reposting
-            // itself, so playback stops here until StartMap is called again.
+            // End of the route. The index stays at the end, the button returns to Start and the
+            // runnable returns without reposting itself, so playback stops here until StartMap is
+            // called again.
             if (curidx >= totLats) {
-                    curidx = 0;
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                    play.setTag("Start");
+                    play.setImageDrawable(getResources().getDrawable(R.drawable.ic_play_arrow));
                     return;
             }
             else {
