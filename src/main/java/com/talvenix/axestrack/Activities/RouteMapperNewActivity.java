@@ -178,10 +178,13 @@ public class RouteMapperNewActivity extends FragmentActivity implements
 
     private Runnable updateTimerThread = new Runnable() {
         public void run() {
-            // Reaching the end stops playback without rescheduling and rewinds the index, so the
-            // next StartMap plays from the first point.
+            // Reaching the end stops playback without rescheduling and returns the play button to
+            // Start. The index stays past the end, so the next StartMap clears the map and plays
+            // from the first point.
             if (curidx >= totLats) {
-                curidx = 0;
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                play.setTag("Start");
+                play.setImageDrawable(getResources().getDrawable(R.drawable.ic_play_arrow));
                 return;
             }
             try {
@@ -615,8 +618,8 @@ public class RouteMapperNewActivity extends FragmentActivity implements
         play.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 {
-                    // The tag cycles Start to Pause to Resume to Pause. Only View Events sets it
-                    // back to Start. The screen is kept on only while playback is running.
+                    // The tag cycles Start to Pause to Resume to Pause. View Events and the end of
+                    // playback set it back to Start. The screen is kept on only while playback is running.
                     if (v.getTag().equals("Start")) {
                         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                         play.setTag("Pause");
