@@ -136,14 +136,16 @@ public class RouteMapperOsmNinja extends FragmentActivity {
     private String TAG = this.getClass().getSimpleName();
     /**
      * Each tick draws one point of the route and reposts itself after routeMapperSpeed ms. Past
-     * the last point it resets curidx to 0 and stops posting.
+     * the last point it puts the play button back to Start and stops posting.
      */
     private Runnable upDateTimerThread = new Runnable() {
         @Override
         public void run() {
             // This also stops at once when no data has been loaded, because totLats is 0.
             if (curidx >= totLats) {
-                curidx = 0;
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                play.setTag("Start");
+                play.setImageDrawable(getResources().getDrawable(R.drawable.ic_play_arrow));
                 return;
             }
             try {
