@@ -770,6 +770,9 @@ public class SellProductsActivity extends AppCompatActivity implements View.OnCl
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            if (dialog.isShowing()) {
+                                dialog.cancel();
+                            }
                             Toast.makeText(SellProductsActivity.this, "Error in Retrieving Data", Toast.LENGTH_SHORT).show();
                         }
                     }
