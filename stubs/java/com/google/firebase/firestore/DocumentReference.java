@@ -41,13 +41,14 @@ public class DocumentReference {
     }
 
     public ListenerRegistration addSnapshotListener(EventListener<DocumentSnapshot> listener) {
-        ListenerRegistration registration = new ListenerRegistration(listener);
+        ListenerRegistration registration;
         synchronized (firestore) {
             List<ListenerRegistration> list = firestore.listeners.get(path);
             if (list == null) {
                 list = new ArrayList<>();
                 firestore.listeners.put(path, list);
             }
+            registration = new ListenerRegistration(listener, list);
             list.add(registration);
         }
         deliver(registration);
@@ -61,7 +62,9 @@ public class DocumentReference {
                 Map<String, Object> stored = firestore.documents.get(path);
                 data = stored == null ? null : new HashMap<>(stored);
             }
-            registration.listener.onEvent(new DocumentSnapshot(path, data), null);
+            if (!registration.removed) {
+                registration.listener.onEvent(new DocumentSnapshot(path, data), null);
+            }
         });
     }
 }

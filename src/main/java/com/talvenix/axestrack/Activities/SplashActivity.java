@@ -30,6 +30,7 @@ import com.talvenix.axestrack.Utilities.LogUtils;
 import com.talvenix.axestrack.Utilities.Utility;
 import com.talvenix.axestrack.workmanager.MyWorker;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -44,6 +45,7 @@ public class SplashActivity extends AppCompatActivity {
     ImageView centerLogo;
     File dir;
     private FirebaseFirestore db;
+    private ListenerRegistration versionListener;
     private String TAG = "Splash";
     RelativeLayout splash_bg;
     private static int[] styles = {R.anim.slide_in_bottom, R.anim.slide_in_top,
@@ -105,10 +107,10 @@ public class SplashActivity extends AppCompatActivity {
         splash_bg = (RelativeLayout) findViewById(R.id.splash_bg);
 
         PackageInfo info = pinfo;
-        db.collection("apps").document("track").collection("platform").
+        versionListener = db.collection("apps").document("track").collection("platform").
                 document("android").addSnapshotListener((value, error) -> {
-                    LogUtils.debug("Splash", "value>>>> " + value.getData());
-                    if (value.getData() != null) {
+                    LogUtils.debug("Splash", "value>>>> " + (value != null ? value.getData() : error));
+                    if (value != null && value.getData() != null) {
                         Map<String, Object> map = value.getData();
                         long version_code = Long.parseLong(Objects.requireNonNull(map.get("app_version_code").toString()));
                         if (version_code > info.versionCode) {
@@ -261,6 +263,14 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (versionListener != null) {
+            versionListener.remove();
+        }
+        super.onDestroy();
     }
 
     private void showPopup() {
