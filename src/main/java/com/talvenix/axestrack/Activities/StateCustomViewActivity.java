@@ -148,6 +148,7 @@ public class StateCustomViewActivity extends BaseGoogleMapActivity {
 
 		ArrayList<HashMap<String, String>> wonder = AxesTrackApplication.GetWonderDealersList();
 		ArrayList<LatLng> markers = new ArrayList<>();
+		boolean matched = false;
 		CameraUpdate cu;
 		LogUtils.debug("state list size",String.valueOf(wonder.size()));
 
@@ -168,6 +169,7 @@ public class StateCustomViewActivity extends BaseGoogleMapActivity {
 				markers.remove(offsetItem);
 			} else {
 				bounds1.include(offsetItem.getPosition());
+				matched = true;
 
 				String gentype = wonderDealers.get(i).get("Type").trim();
 				addIndividualIcon(iconFactory,offsetItem.getName(),new LatLng(offsetItem.getLatitude(),offsetItem.getLongitude()),
@@ -175,8 +177,11 @@ public class StateCustomViewActivity extends BaseGoogleMapActivity {
 			}
 		}
 		if (list != null) {
-			// Leaves 200 px of padding inside the full display size. build() throws
-			// IllegalStateException when no dealer matched.
+			// Leaves 200 px of padding inside the full display size. When no dealer matched,
+			// the camera is left where it is.
+			if (!matched) {
+				return;
+			}
 			cu = CameraUpdateFactory.newLatLngBounds(bounds1.build(), getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels, 200);
 		} else {
 			cu = CameraUpdateFactory.newLatLngBounds(bounds.build(), getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels, 200);
