@@ -105,8 +105,9 @@ public class TcomActivity extends AppCompatActivity implements FragmentManager.O
         super.onNewIntent(intent);
         LogUtils.debug("new ======", "Intent ---- ");
         String temp = intent.getStringExtra(TcomActivity.KEY);
-        // Only KEY is re-read here, so card-based screens keep using the cards from the intent
-        // that created the activity.
+        // KEY and the cards are both re-read here, so card-based screens use the cards from the
+        // new intent.
+        cards = (Cards) intent.getSerializableExtra(TcomActivity.Cards_KEY);
         setup(temp);
     }
 
