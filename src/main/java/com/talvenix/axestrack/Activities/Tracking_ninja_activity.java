@@ -135,6 +135,7 @@ public class Tracking_ninja_activity extends AppCompatActivity {
         } else if (getIntent().getBooleanExtra(Messages.class.getName(), false)) {
             LogUtils.debug("map>", "here 2");
             DoOption(1);
+            getIntent().removeExtra(Messages.class.getName());
         } else {
             LogUtils.debug("map>", "here 3");
             DoOption(0);
@@ -185,10 +186,10 @@ public class Tracking_ninja_activity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         try {
-            // The launch intent does not change, so this fires on every resume while the Messages
-            // flag is present.
+            // This fires once while the Messages flag is still present on the launch intent.
             if (getIntent().getBooleanExtra(Messages.class.getName(), false)) {
                 DoOption(1);
+                getIntent().removeExtra(Messages.class.getName());
             }
         } catch (Exception e) {
             LogUtils.debug("hello", "" + e.getMessage());
@@ -381,7 +382,7 @@ public class Tracking_ninja_activity extends AppCompatActivity {
                             }
                             Intent logout = new Intent(Tracking_ninja_activity.this, MainActivity.class);
                             logout.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            logout.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            logout.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(logout);
                             finish();
                         } catch (Exception ex) {
