@@ -53,6 +53,7 @@ public class TripAnalysisActivity extends AppCompatActivity {
      */
     private static ProgressDialog progress;
     public static FragmentManager FM;
+    private static Marker bouncingMarker;
     ArrayList<TripAnalysis> tripAnalysises = new ArrayList<TripAnalysis>();
     private Context context;
     ProgressBar pbr;
@@ -103,7 +104,7 @@ public class TripAnalysisActivity extends AppCompatActivity {
         ArrayList<TripAnalysis2> tripAnalysises = new ArrayList<TripAnalysis2>();
         try {
             Gson gson = new GsonBuilder().serializeNulls().create();
-            Type type = new TypeToken<ArrayList<TripAnalysis>>() {
+            Type type = new TypeToken<ArrayList<TripAnalysis2>>() {
             }.getType();
             LogUtils.debug("_+_++__+_+", "" + loginDetails);
             tripAnalysises = (ArrayList<TripAnalysis2>) gson.fromJson(loginDetails, type);
@@ -150,6 +151,7 @@ public class TripAnalysisActivity extends AppCompatActivity {
      * full height above the point. At 2000 ms t is 0 and the anchor is back at 1.0.
      */
     public static void setMarkerBounce(final Marker marker) {
+        bouncingMarker = marker;
 
         final Handler handler = new Handler();
         final long startTime = SystemClock.uptimeMillis();
@@ -158,6 +160,9 @@ public class TripAnalysisActivity extends AppCompatActivity {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                if (marker != bouncingMarker) {
+                    return;
+                }
                 long elapsed = SystemClock.uptimeMillis() - startTime;
                 float t = Math.max(1 - interpolator.getInterpolation((float) elapsed / 2000), 0);
                 marker.setAnchor(0.5f, 1.0f + t);
@@ -166,8 +171,8 @@ public class TripAnalysisActivity extends AppCompatActivity {
                     // Frames are 16 ms apart, which is about 60 per second.
                     handler.postDelayed(this, 16);
                 } else {
-                    // The bounce restarts on the same marker as soon as it settles, so the
-                    // animation repeats indefinitely.
+                    // The bounce restarts on the same marker as soon as it settles, until another
+                    // marker bounces or the activity is destroyed.
                     setMarkerBounce(marker);
                 }
             }
@@ -175,6 +180,12 @@ public class TripAnalysisActivity extends AppCompatActivity {
     }
 
     private String TAG = "String";
+
+    @Override
+    protected void onDestroy() {
+        bouncingMarker = null;
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
