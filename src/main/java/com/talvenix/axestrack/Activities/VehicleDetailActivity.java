@@ -131,7 +131,6 @@ public class VehicleDetailActivity extends AppCompatActivity implements DialogMe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            super.onCreate(savedInstanceState);
             int status = GooglePlayServicesUtil
                     .isGooglePlayServicesAvailable(getApplicationContext());
             if (status != ConnectionResult.SUCCESS) {
@@ -343,6 +342,10 @@ public class VehicleDetailActivity extends AppCompatActivity implements DialogMe
                             handler.sendMessage(msg);
                         }
 
+                    } else {
+                        Message msg = new Message();
+                        msg.arg1 = 1;
+                        handler.sendMessage(msg);
                     }
                 } else {
                     Message msg = new Message();
@@ -377,7 +380,7 @@ public class VehicleDetailActivity extends AppCompatActivity implements DialogMe
                         ArrayList TrackingInfo = new ArrayList();
                         // Each item overwrites the same fields, so with several items the last one
                         // wins, while the list grows by 16 entries per item. An empty list leaves
-                        // the fields as they were and still posts arg1 = 2.
+                        // the fields as they were and posts -1 instead of 2.
                         for (GetVehicleConsigneeInfoResponse.DataItem data : body.getData()) {
                         trackingOrigin = data.getOrigin();
                             trackingOriginTime = data.getOrigintime();
@@ -414,7 +417,7 @@ public class VehicleDetailActivity extends AppCompatActivity implements DialogMe
                         }
                         Message msg = new Message();
                         msg.obj = TrackingInfo;
-                        msg.arg1 = 2;
+                        msg.arg1 = TrackingInfo.isEmpty() ? -1 : 2;
                         handler.sendMessage(msg);
                     }
                     else {
@@ -646,8 +649,8 @@ public class VehicleDetailActivity extends AppCompatActivity implements DialogMe
                 textLocation.setText(split[0] + ":");
                 if (split.length > 1)
                     textCoordinates.setText(split[1]);
-                // A non-empty name must contain ':', because split[1] is read without a length
-                // check.
+                // A non-empty name is split on ':'. With no value after it the value view is left
+                // empty.
                 if (drivername.equalsIgnoreCase("")){
                     driver_name.setVisibility(View.GONE);
                     driver_name_text.setVisibility(View.GONE);
@@ -657,9 +660,9 @@ public class VehicleDetailActivity extends AppCompatActivity implements DialogMe
                     driver_name_text.setVisibility(View.VISIBLE);
                     split = drivername.split(":");
                     driver_name.setText(split[0] + ":");
-                    driver_name_text.setText(split[1]);
+                    driver_name_text.setText(split.length > 1 ? split[1] : "");
                 }
-                // Same rule as the driver name: a non-empty number must contain ':'.
+                // Same rule as the driver name.
                 if (drivermobile.equalsIgnoreCase("")){
                     driver_mobile.setVisibility(View.GONE);
                     driver_mobile_text.setVisibility(View.GONE);
@@ -669,7 +672,7 @@ public class VehicleDetailActivity extends AppCompatActivity implements DialogMe
                     driver_mobile_text.setVisibility(View.VISIBLE);
                     split = drivermobile.split(":");
                     driver_mobile.setText(split[0] + ":");
-                    driver_mobile_text.setText(split[1]);
+                    driver_mobile_text.setText(split.length > 1 ? split[1] : "");
 
                     driver_mobile_text.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -797,16 +800,16 @@ public class VehicleDetailActivity extends AppCompatActivity implements DialogMe
                 textCustsen22Value.setText(split[1]);
             }
             // The ETOA string may arrive as "etoa...: timestamp" or as a bare timestamp. In both
-            // cases the timestamp is reformatted from "yyyy-MM-dd hh:mm:ss.SSS" to "dd/MM/yyyy
-            // hh:mm", and the raw text is shown when parsing fails.
+            // cases the timestamp is reformatted from "yyyy-MM-dd HH:mm:ss.SSS" to "dd/MM/yyyy
+            // HH:mm", and the raw text is shown when parsing fails.
             if (trackingEtoa != null) {
                 split = trackingEtoa.split(": ");
                 if (split[0].contains("etoa")) {
                     textCustsen31.setText(split[0] + ":");
                     if (split.length > 1) {
                         try {
-                            DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.SSS");
-                            DateFormat outputFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm");
+                            DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+                            DateFormat outputFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm");
                             Date date = inputFormat.parse(split[1]);
                             String outputText = outputFormat.format(date);
                             split[1] = outputText;
@@ -818,8 +821,8 @@ public class VehicleDetailActivity extends AppCompatActivity implements DialogMe
                 } else {
                     textCustsen31.setText("ETOA" + ":");
                     try {
-                        DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.SSS");
-                        DateFormat outputFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm");
+                        DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+                        DateFormat outputFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm");
                         Date date = inputFormat.parse(split[0]);
                         String outputText = outputFormat.format(date);
                         split[0] = outputText;
