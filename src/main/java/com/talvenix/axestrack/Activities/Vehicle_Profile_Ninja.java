@@ -202,6 +202,7 @@ public class Vehicle_Profile_Ninja extends Fragment {
 
     private void putDataInMap(JSONArray jsonarray) {
         LogUtils.debug("vehicle Ninja", "Saving data in map");
+        veh_details_map = new LinkedHashMap<>();
         for (int i = 0; i < jsonarray.length(); i++) {
             VehicleDetailsNinja vehiclesDetail = new VehicleDetailsNinja();
             try {
@@ -248,10 +249,9 @@ public class Vehicle_Profile_Ninja extends Fragment {
             no_vehicles.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         } else {
-            if (veh_details_list.size() == 0) {
-                for (int i : map.keySet()) {
-                    veh_details_list.add(i, map.get(i));
-                }
+            veh_details_list.clear();
+            for (int i : map.keySet()) {
+                veh_details_list.add(i, map.get(i));
             }
 
             LogUtils.debug("VEH PRO", "SIZE > " + veh_details_list.size() + " map ? " + map.size());
