@@ -59,7 +59,7 @@ public class CardHistoryAdapter extends RecyclerView.Adapter<CardHistoryAdapter.
 
         }
         try {
-            DateFormat converter1 = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.sss");
+            DateFormat converter1 = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.SSS");
             DateFormat outputformat1 = new SimpleDateFormat("dd/MM/yy hh:mm aa");
             // A null Column1 becomes the text "null", which fails to parse. On any ParseException
             // the date is left unset, so a recycled row keeps its old date.
