@@ -53,15 +53,18 @@ public class CheckFilesSinsAdapter extends RecyclerView.Adapter<CheckFilesSinsAd
 
         // insDetails holds JSON that Gson maps onto AwsImagesContainer. The vehicle number is read
         // from it.
+        awsImagesContainer = null;
         if(m.getInsDetails() != null){
             awsImagesContainer = new AwsImagesContainer();
             Gson gson = new Gson();
             awsImagesContainer = gson.fromJson(m.getInsDetails(), AwsImagesContainer.class);
         }
 
-        // The vehicle number is set only when it is present and not empty.
+        // The vehicle number is shown when it is present and not empty, and cleared otherwise.
         if(awsImagesContainer != null && awsImagesContainer.getVehicleNo() != null && !awsImagesContainer.getVehicleNo().equals("")){
             holder.vehNumber.setText(awsImagesContainer.getVehicleNo());
+        } else {
+            holder.vehNumber.setText("");
         }
 
         // Keeps the first 10 characters, the yyyy-MM-dd part of the entry timestamp. An entry date
