@@ -241,6 +241,8 @@ public class DashBoardVehicleCardAdapter extends RecyclerView.Adapter<RecyclerVi
                     }
 
 
+                } else {
+                    viewHolder.extraInfo.setVisibility(View.GONE);
                 }
 
 
@@ -293,6 +295,14 @@ public class DashBoardVehicleCardAdapter extends RecyclerView.Adapter<RecyclerVi
                 // holder may still carry the ETOA/QUANTITIES labels set by the dealer branch.
                 viewHolder.qnt.setText("SPEED");
                 viewHolder.kmhr.setText("km/hr");
+                viewHolder.line1.setVisibility(View.VISIBLE);
+                viewHolder.line2.setVisibility(View.VISIBLE);
+                viewHolder.line3.setVisibility(View.VISIBLE);
+                viewHolder.line4.setVisibility(View.VISIBLE);
+                viewHolder.etoa.setVisibility(View.VISIBLE);
+                viewHolder.qnt.setVisibility(View.VISIBLE);
+                viewHolder.kmhr.setVisibility(View.VISIBLE);
+                viewHolder.FltSpeed.setVisibility(View.VISIBLE);
 
 
                 // Dealers with an ETOA see ETOA and quantities. Advance or basic users with an
@@ -313,6 +323,7 @@ public class DashBoardVehicleCardAdapter extends RecyclerView.Adapter<RecyclerVi
 
                 } else if (info.getIdleEngineTime().equals("")) {
 
+                    viewHolder.IdleTime.setVisibility(View.INVISIBLE);
                     viewHolder.line1.setVisibility(View.INVISIBLE);
                     viewHolder.line2.setVisibility(View.INVISIBLE);
                     viewHolder.line3.setVisibility(View.INVISIBLE);
