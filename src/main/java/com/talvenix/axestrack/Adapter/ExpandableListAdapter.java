@@ -93,6 +93,11 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter{
         // The +0.002 degree latitude shift above is about 0.002 × 111 km ≈ 222 m north at this
         // zoom level.
         mapController.setZoom(15d);
+        for (int i = mapView.getOverlays().size() - 1; i >= 0; i--) {
+            if (mapView.getOverlays().get(i) instanceof Marker) {
+                mapView.getOverlays().remove(i);
+            }
+        }
         Marker startMarker = new Marker(mapView);
         startMarker.setIcon(_context.getResources().getDrawable(R.drawable.ic_marker_red));
         startMarker.setPosition(startPoint);
