@@ -173,9 +173,9 @@ public class FrequentQuotesAdapter extends RecyclerView.Adapter<FrequentQuotesAd
         // hidden. "1250.9" becomes 1250, but the row still shows "1250.9". A null or non-numeric
         // value throws before the dialog is shown.
         int basicThirdPartyLiabilityPremium = (int) Double.parseDouble(arrayListThirdPartyQuote.get(position).getBasicThirdPartyLiabilityCover());
-        // This value and oneRecordperAddOn both come from getPaidDriverPersonalAccidentCover, so
-        // their two rows always show or hide together.
-        int personalAccidentCoverforOwnerDriver = (int) Double.parseDouble(arrayListThirdPartyQuote.get(position).getPaidDriverPersonalAccidentCover());
+        // This value comes from getOwnerDriverPersonalAccidentCover, while oneRecordperAddOn comes
+        // from getPaidDriverPersonalAccidentCover.
+        int personalAccidentCoverforOwnerDriver = (int) Double.parseDouble(arrayListThirdPartyQuote.get(position).getOwnerDriverPersonalAccidentCover());
         int addOnPremium = (int) Double.parseDouble(arrayListThirdPartyQuote.get(position).getOtherEmployeePersonalAccidentCover());
         int oneRecordperAddOn = (int) Double.parseDouble(arrayListThirdPartyQuote.get(position).getPaidDriverPersonalAccidentCover());
         int gst = (int) Double.parseDouble(arrayListThirdPartyQuote.get(position).getGST());
@@ -193,7 +193,7 @@ public class FrequentQuotesAdapter extends RecyclerView.Adapter<FrequentQuotesAd
         if (personalAccidentCoverforOwnerDriver == 0){
             ll_PersonalAccidentCoverforOwnerDriver.setVisibility(View.GONE);
         }else{
-            PersonalAccidentCoverforOwnerDriver.setText(arrayListThirdPartyQuote.get(position).getPaidDriverPersonalAccidentCover());
+            PersonalAccidentCoverforOwnerDriver.setText(arrayListThirdPartyQuote.get(position).getOwnerDriverPersonalAccidentCover());
         }
         if (addOnPremium == 0){
             ll_AddOnPremium.setVisibility(View.GONE);
