@@ -22,6 +22,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Lists fuel card transactions, each with a signed amount, a time, a status badge and the card
@@ -59,9 +60,9 @@ public class FuelCardsHistoryChildAdapter extends RecyclerView.Adapter<FuelCards
             holder.cd.setTextColor(Color.parseColor("#019875"));
         }
         // transaction time, reformatted to 12-hour display
-        DateFormat simpleDateFormat5 = new SimpleDateFormat("hh:mm:ss");
-        // "hh" is a 12-hour field. Leniently parsed, "14:30:00" becomes 14:30, which is displayed
-        // as "02:30 PM".
+        DateFormat simpleDateFormat5 = new SimpleDateFormat("hh:mm:ss aa", Locale.ENGLISH);
+        // The time comes in 12-hour form with its marker, as in "12:02:43 PM", which is
+        // displayed as "12:02 PM".
         DateFormat simpleDateFormat1 = new SimpleDateFormat("hh:mm aa");
 
 
@@ -73,7 +74,7 @@ public class FuelCardsHistoryChildAdapter extends RecyclerView.Adapter<FuelCards
             e.printStackTrace();
         }
 
-        holder.TxnTime.setText("" + simpleDateFormat1.format(date1));
+        holder.TxnTime.setText(date1 != null ? simpleDateFormat1.format(date1) : "");
 
         // for status
         try {
