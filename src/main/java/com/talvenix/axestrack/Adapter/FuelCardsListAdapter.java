@@ -21,6 +21,7 @@ import com.talvenix.axestrack.Utilities.Utility;
 import com.talvenix.axestrack.Vo.tcom.Cards;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Fuel card list. When updation is true, the amount field is shown for cards whose Status is not
@@ -31,6 +32,7 @@ public class FuelCardsListAdapter extends RecyclerView.Adapter<FuelCardsListAdap
     ArrayList<Cards> list;
     FuelCardInterface mCardInterface;
     Boolean updation = false;
+    private final HashMap<Long,String> amounts = new HashMap<>();
     public FuelCardsListAdapter(Context context, ArrayList<Cards> list, FuelCardInterface mCardInterface){
         this.context=context;
         this.list = list;
@@ -65,15 +67,18 @@ public class FuelCardsListAdapter extends RecyclerView.Adapter<FuelCardsListAdap
         LogUtils.debug("Status","    "+fuelCardModel.Status+"   "+fuelCardModel.CardNumber);
 
 
-        // VehicleName must be non-null. An empty name hides the vehicle views. Each branch changes
-        // only the views it names, and the others keep whatever the holder last had.
+        // VehicleName must be non-null. An empty name hides the vehicle views. Each branch sets
+        // every vehicle view, since holders are reused.
         if (fuelCardModel.VehicleName.length()!=0){
             view.addVehicle.setVisibility(View.GONE);
+            view.removeVehicle.setVisibility(View.VISIBLE);
+            view.moveVehicle.setVisibility(View.VISIBLE);
             view.side_img.setVisibility(View.VISIBLE);
             view.small_car.setVisibility(View.VISIBLE);
             view.VehicleName.setVisibility(View.VISIBLE);
             view.VehicleName.setText(fuelCardModel.VehicleName);
         }else{
+            view.addVehicle.setVisibility(View.VISIBLE);
             view.VehicleName.setVisibility(View.GONE);
             view.removeVehicle.setVisibility(View.GONE);
             view.small_car.setVisibility(View.GONE);
@@ -121,9 +126,12 @@ public class FuelCardsListAdapter extends RecyclerView.Adapter<FuelCardsListAdap
         }
         // The amount field is only made visible and animated here. Cards in status 2, 4 or 5 never
         // get it.
+        view.amt.setText(amounts.get(getItemId(position)));
         if (updation&&fuelCardModel.Status!=2&&fuelCardModel.Status!=4&&fuelCardModel.Status!=5){
             view.amt.setVisibility(View.VISIBLE);
             Utility.AnimateScale(view.amt);
+        }else{
+            view.amt.setVisibility(View.GONE);
         }
         view.Balance.setText(String.valueOf("  ₹  "+fuelCardModel.Balance+"    "));
 
@@ -187,6 +195,7 @@ public class FuelCardsListAdapter extends RecyclerView.Adapter<FuelCardsListAdap
                     // reaches it.
                     int pos = getLayoutPosition();
                     Cards cards = list.get(pos);
+                    amounts.put(FuelCardsListAdapter.this.getItemId(pos), s.toString());
                     mCardInterface.onTextChangeCards(cards,current,pos,s.toString().trim());
                 }
                 @Override
