@@ -52,10 +52,10 @@ public class FuelPriceDialogAdapter extends RecyclerView.Adapter<FuelPriceDialog
         holder.city_name.setText(fuelPriceModelArrayList.get(position).getCity_name());
 
         // Only the first five characters are shown, for example "96.72+0.05" shows as "96.72".
-        // Each price string must have at least five characters, or substring throws.
-        holder.petrol_price.setText(fuelPriceModelArrayList.get(position).getPetrol_prices().substring(0, 5));
+        // A price string shorter than five characters is shown whole.
+        holder.petrol_price.setText(fuelPriceModelArrayList.get(position).getPetrol_prices().substring(0, Math.min(5, fuelPriceModelArrayList.get(position).getPetrol_prices().length())));
 
-        holder.diesel_price.setText(fuelPriceModelArrayList.get(position).getDiesel_prices().substring(0, 5));
+        holder.diesel_price.setText(fuelPriceModelArrayList.get(position).getDiesel_prices().substring(0, Math.min(5, fuelPriceModelArrayList.get(position).getDiesel_prices().length())));
 
         // The trend comes from the full raw string. "-" gives a green arrow, "+" a red arrow and
         // neither gives a dash. "-" is checked first, so a string holding both shows green.
