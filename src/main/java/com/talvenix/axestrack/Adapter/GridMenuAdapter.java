@@ -57,14 +57,13 @@ public class GridMenuAdapter extends ArrayAdapter<VListAXNmenu> {
         textView.setText(objects.get(position).names);
         // Every inflated row is appended, so drawing the same position again adds another entry.
         views.add(rowView);
-        // When fleet is set, items counts getView calls, not positions. It runs 1 to 7, then
-        // resets, and calls 5 to 7 hide the icon and label. Which cells are hidden therefore
-        // depends on call order.
+        // When fleet is set, items is taken from the position. It runs 1 to 7 in each run of
+        // seven cells, and cells 5 to 7 hide the icon and label, whatever the call order.
         if (items > 6) {
             items=0;
         }
         if (fleet)
-        items++;
+        items = position % 7 + 1;
         if (items>4)
         {
             imageView.setVisibility(View.GONE);
