@@ -51,9 +51,9 @@ public class KmsGraphAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final KmsGraphViewHolder viewHolder = (KmsGraphViewHolder) holder;
         final KmsSummary kmsSummary = kmsList.get(position);
 
-        // Any parse failure, such as a non-numeric or null string, lands in the catch. The rest of
-        // the row, including the vehicle name, then keeps whatever the recycled holder showed
-        // before.
+        // Any parse failure, such as a non-numeric or null string, lands in the catch, which
+        // clears the bars. The vehicle name is set first so it always matches this row.
+        viewHolder.vehicle.setText(kmsSummary.getVehicle());
         try {
             int mo = Integer.parseInt(kmsSummary.getMonth());
             // The month value is the divisor below, so 0 becomes 1 to avoid division by zero.
@@ -79,10 +79,16 @@ public class KmsGraphAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewHolder.iv_o.getLayoutParams().height = oHeight;
             viewHolder.iv_o.requestLayout();
 
-            viewHolder.vehicle.setText(kmsSummary.getVehicle());
-
         } catch (Exception ex) {
             LogUtils.debug("Exception", ex.getMessage());
+            viewHolder.iv_y.getLayoutParams().height = 0;
+            viewHolder.iv_t.getLayoutParams().height = 0;
+            viewHolder.iv_m.getLayoutParams().height = 0;
+            viewHolder.iv_o.getLayoutParams().height = 0;
+            viewHolder.iv_y.requestLayout();
+            viewHolder.iv_t.requestLayout();
+            viewHolder.iv_m.requestLayout();
+            viewHolder.iv_o.requestLayout();
         }
     }
 
