@@ -162,6 +162,8 @@ public class NotificationCardAdapter extends RecyclerView.Adapter<RecyclerView.V
             NVHolder.imageneedle.setVisibility(View.GONE);
             NVHolder.inarrow.setVisibility(View.GONE);
             NVHolder.fan.setVisibility(View.GONE);
+            NVHolder.imagealert.setTag(null);
+            NVHolder.imagealert.clearAnimation();
 
 
 
@@ -184,6 +186,7 @@ public class NotificationCardAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Code type -1 gets a light grey card and the icon for the derived code. Types below
             // 5000 or above 50017 get a tinted card, and 786 gets its own colour and truck icon.
             // Types 5000–50017 keep the white set above.
+            utils.setDrawable(context, NVHolder.imagealert, getnotificationimage(code));
             if (object.getCodeType() == -1) {
 
                 NVHolder.mCardView.setCardBackgroundColor(Color.parseColor("#FAFAFA"));
@@ -406,6 +409,8 @@ public class NotificationCardAdapter extends RecyclerView.Adapter<RecyclerView.V
         fadeOut.setDuration(600);
         fadein.setDuration(600);
 
+        final Object run = new Object();
+        alertImage.setTag(run);
         alertImage.startAnimation(fadeOut);
 
         fadeOut.setAnimationListener(new Animation.AnimationListener() {
@@ -416,7 +421,7 @@ public class NotificationCardAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                alertImage.startAnimation(fadein);
+                if (alertImage.getTag() == run) alertImage.startAnimation(fadein);
             }
 
             @Override
@@ -434,7 +439,7 @@ public class NotificationCardAdapter extends RecyclerView.Adapter<RecyclerView.V
             @Override
             public void onAnimationEnd(Animation animation) {
 
-                alertImage.startAnimation(fadeOut);
+                if (alertImage.getTag() == run) alertImage.startAnimation(fadeOut);
             }
 
             @Override
