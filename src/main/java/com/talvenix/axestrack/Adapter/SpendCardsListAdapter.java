@@ -62,6 +62,7 @@ public class SpendCardsListAdapter extends RecyclerView.Adapter<SpendCardsListAd
             if (model.VehicleName.trim().length() == 0) {
                 holder.VehicleName.setVisibility(View.GONE);
             } else {
+                holder.VehicleName.setVisibility(View.VISIBLE);
                 holder.VehicleName.setText(String.valueOf(model.VehicleName));
             }
         } catch (Exception e) {
