@@ -52,13 +52,14 @@ public class TcomFilledKycListAdapter extends RecyclerView.Adapter<TcomFilledKyc
         if (data.Comments.trim().equalsIgnoreCase("")) {
             holder.Comments.setVisibility(View.GONE);
         } else {
+            holder.Comments.setVisibility(View.VISIBLE);
             holder.Comments.setText(data.Comments.trim());
         }
 
         try {
             // The output keeps the date, the 12-hour time and the AM/PM marker. On a parse failure
             // the exception is printed and the previous text stays.
-            DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.sss");
+            DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.SSS");
             DateFormat outputFormat = new SimpleDateFormat("dd/MM/yy hh:mm aa");
             Date date = inputFormat.parse(data.RaisedDate + "");
             holder.RaisedDate.setText(outputFormat.format(date));
