@@ -41,7 +41,7 @@ public class TcomKycAdapter extends RecyclerView.Adapter<TcomKycAdapter.KycViewH
     @Override
     public void onBindViewHolder(final KycViewHolder holder, int position) {
         KycTcom data = list.get(position);
-        // An empty image URL leaves the thumbnail untouched. getImageUrl() and Status must both be
+        // An empty image URL clears the thumbnail. getImageUrl() and Status must both be
         // non-null here. Local files are decoded at about 50 x 50 px.
         if (data.getImageUrl().toString().length() > 0) {
             if (data.Status.equalsIgnoreCase("")) {
@@ -62,6 +62,8 @@ public class TcomKycAdapter extends RecyclerView.Adapter<TcomKycAdapter.KycViewH
                 utils.ChangeUserImage(holder.roundediv, Constants.AWS_IMAGE_HEADER + data.getImageUrl());
             }
 
+        } else {
+            holder.roundediv.setController(null);
         }
         holder.textView1.setText(data.getTitle());
     }
@@ -72,7 +74,7 @@ public class TcomKycAdapter extends RecyclerView.Adapter<TcomKycAdapter.KycViewH
      */
     public void update(String url, int position) {
         list.get(position).setImageUrl(url);
-        list.get(position).Status.equalsIgnoreCase("");
+        list.get(position).Status = "";
         notifyDataSetChanged();
     }
 
