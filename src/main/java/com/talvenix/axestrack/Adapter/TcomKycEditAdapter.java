@@ -71,7 +71,7 @@ public class TcomKycEditAdapter extends RecyclerView.Adapter<TcomKycEditAdapter.
         holder.Comment.setVisibility(View.GONE);
         holder.upload.setVisibility(View.GONE);
 
-        // Rows with an empty image URL load no image here. Only the title is set for them.
+        // Rows with an empty image URL load no image here. Their image is cleared and the title is set.
         if (kycTcom.getImageUrl().toString().length() > 0) {
             // Status holds the numeric TcomStates level as a string, so each state is compared
             // against that number plus "". For LOCAL_URL the image URL is a file path on the
@@ -115,6 +115,8 @@ public class TcomKycEditAdapter extends RecyclerView.Adapter<TcomKycEditAdapter.
 
             }
 
+        } else {
+            holder.roundediv.setController(null);
         }
 
 
