@@ -56,7 +56,8 @@ public class TcomNotificationCardAdapter extends RecyclerView.Adapter<RecyclerVi
 
 
         if (list.size() == 0) {
-            list.add(0, customMessage);
+            list.add(new CustomMessage(null, null, customMessage.getAcctucalDate(), null, null, 0));
+            list.add(customMessage);
             notifyDataSetChanged();
         } else {
             // Index 1 places the new message straight under the header, so it appears as the
