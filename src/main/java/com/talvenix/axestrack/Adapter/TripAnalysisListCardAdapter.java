@@ -64,9 +64,9 @@ public class TripAnalysisListCardAdapter extends RecyclerView.Adapter<TripAnalys
 
 
 
-        // Input uses hh, a 12-hour field, with milliseconds. Output is day-month-two-digit-year
+        // Input uses HH, a 24-hour field, with milliseconds. Output is day-month-two-digit-year
         // with a 12-hour clock and an AM/PM marker.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.SSS");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
         SimpleDateFormat dateFormat2 = new SimpleDateFormat("dd-MM-yy hh:mm aa");
         String desired_date_start = "";
         String desired_date_end = "";
