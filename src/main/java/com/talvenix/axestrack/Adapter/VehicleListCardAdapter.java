@@ -322,6 +322,10 @@ public class VehicleListCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 } else if (!vehicleInfo.getIdleEngineTime().equals("") && (AxesTrackApplication.getLoginType(context) == utils.ADVANCE || AxesTrackApplication.getLoginType(context) == utils.BASIC)) {
                     vehicleListHolder.IdleTime.setVisibility(View.VISIBLE);
+                    vehicleListHolder.line1.setVisibility(View.VISIBLE);
+                    vehicleListHolder.line2.setVisibility(View.VISIBLE);
+                    vehicleListHolder.line3.setVisibility(View.VISIBLE);
+                    vehicleListHolder.etoa.setVisibility(View.VISIBLE);
                     vehicleListHolder.IdleTime.setText(utils.convertIntoRightTime(vehicleInfo.getIdleEngineTime()));
                 } else if (vehicleInfo.getIdleEngineTime().equals("")) {
                     vehicleListHolder.line1.setVisibility(View.INVISIBLE);
@@ -332,6 +336,9 @@ public class VehicleListCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 if (!vehicleInfo.getFltSpeed().equals("") && (AxesTrackApplication.getLoginType(context) == utils.ADVANCE || AxesTrackApplication.getLoginType(context) == utils.BASIC)) {
                     vehicleListHolder.FltSpeed.setVisibility(View.VISIBLE);
+                    vehicleListHolder.kmhr.setVisibility(View.VISIBLE);
+                    vehicleListHolder.line4.setVisibility(View.VISIBLE);
+                    vehicleListHolder.qnt.setVisibility(View.VISIBLE);
 
                     // getFltSpeed must be an integer string. A NumberFormatException is caught by
                     // the outer catch, which skips the rest of this bind, including startSequence
