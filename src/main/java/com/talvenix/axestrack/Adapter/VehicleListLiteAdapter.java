@@ -115,9 +115,13 @@ public class VehicleListLiteAdapter extends RecyclerView.Adapter<VehicleListLite
 
         if (!vehicleInfo.getIdleTime().equals("") && (AxesTrackApplication.getLoginType(context) == utils.ADVANCE || AxesTrackApplication.getLoginType(context) == 3 || AxesTrackApplication.getLoginType(context) == utils.BASIC)) {
             holder.IdleTime.setVisibility(View.VISIBLE);
+            holder.line1.setVisibility(View.VISIBLE);
+            holder.line2.setVisibility(View.VISIBLE);
+            holder.line3.setVisibility(View.VISIBLE);
+            holder.etoa.setVisibility(View.VISIBLE);
             holder.IdleTime.setText(utils.convertIntoRightTime(vehicleInfo.getIdleTime()));
         } else {
-            holder.IdleTime.setVisibility(View.VISIBLE);
+            holder.IdleTime.setVisibility(View.INVISIBLE);
             holder.line1.setVisibility(View.INVISIBLE);
             holder.line2.setVisibility(View.INVISIBLE);
             holder.line3.setVisibility(View.INVISIBLE);
@@ -127,6 +131,9 @@ public class VehicleListLiteAdapter extends RecyclerView.Adapter<VehicleListLite
         if (!vehicleInfo.getFltSpeed().equals("") && (AxesTrackApplication.getLoginType(context) == utils.ADVANCE || AxesTrackApplication.getLoginType(context) == 3 || AxesTrackApplication.getLoginType(context) == utils.BASIC)) {
 
             holder.FltSpeed.setVisibility(View.VISIBLE);
+            holder.kmhr.setVisibility(View.VISIBLE);
+            holder.line4.setVisibility(View.VISIBLE);
+            holder.qnt.setVisibility(View.VISIBLE);
             holder.FltSpeed.setText(vehicleInfo.getFltSpeed());
         } else {
             holder.FltSpeed.setVisibility(View.INVISIBLE);
@@ -152,6 +159,8 @@ public class VehicleListLiteAdapter extends RecyclerView.Adapter<VehicleListLite
                 e.printStackTrace();
             }
 
+        } else {
+            holder.extraInfo.setVisibility(View.GONE);
         }
     }
 
