@@ -58,20 +58,26 @@ public class VehicleProfileAdapterNinja extends RecyclerView.Adapter<VehicleProf
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int pos) {
-        // An empty driver, vehicle or make name leaves that TextView unchanged, so a recycled
-        // holder keeps whatever text it showed before.
+        // An empty driver, vehicle or make name clears that TextView, so a recycled
+        // holder does not keep the text it showed before.
         VehicleDetailsNinja vo=detailsNinjaList.get(pos);
         LogUtils.debug("New Adapter","name >> "+vo.getVehicle_name());
 
 
         if(!vo.getDriver().equals("")){
             holder.drivername.setText(vo.getDriver());
+        }else {
+            holder.drivername.setText("");
         }
         if(!vo.getVehicle_name().equals("")){
             holder.vehiclename.setText(vo.getVehicle_name());
+        }else {
+            holder.vehiclename.setText("");
         }
         if(!vo.getMakename().equals("")){
             holder.makename.setText(vo.getMakename());
+        }else {
+            holder.makename.setText("");
         }
         // pos is captured when the row is bound. The fragment receives that index into the full
         // list.
