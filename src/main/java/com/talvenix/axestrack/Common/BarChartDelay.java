@@ -138,9 +138,15 @@ public class BarChartDelay {
         // The animation runs on every call, including the refresh-only path below.
         chart.animateXY(2000, 2000);
 
-        // On a chart that already has data, only a redraw is requested. The new counts, styling
-        // and tap listener are applied only on the first call.
+        // On a chart that already has data, the data sets get the new counts and a redraw is
+        // requested. Styling and tap listener are applied only on the first call.
         if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+            ((BarDataSet) chart.getData().getDataSetByIndex(0)).setValues(zeroToTwo);
+            ((BarDataSet) chart.getData().getDataSetByIndex(1)).setValues(thirteenToFour);
+            ((BarDataSet) chart.getData().getDataSetByIndex(2)).setValues(fivethToEight);
+            ((BarDataSet) chart.getData().getDataSetByIndex(3)).setValues(nineToSixteen);
+            ((BarDataSet) chart.getData().getDataSetByIndex(4)).setValues(tenToTwentyFour);
+            ((BarDataSet) chart.getData().getDataSetByIndex(5)).setValues(vehicles_more24);
             chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
