@@ -144,9 +144,16 @@ public class BarChartModel {
         // refreshes included.
         chart.animateXY(2000, 2000);
 
-        // If the chart already has data, only a refresh is requested. The data sets, axis styling
-        // and tap listener below are created on the first call only.
+        // If the chart already has data, its data sets get the new entries and a refresh is
+        // requested. The data sets, axis styling and tap listener below are created on the first
+        // call only.
         if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+            ((BarDataSet) chart.getData().getDataSetByIndex(0)).setValues(LessTwo);
+            ((BarDataSet) chart.getData().getDataSetByIndex(1)).setValues(two_five);
+            ((BarDataSet) chart.getData().getDataSetByIndex(2)).setValues(Five_TEN);
+            ((BarDataSet) chart.getData().getDataSetByIndex(3)).setValues(TEN_TWENTYFOUR);
+            ((BarDataSet) chart.getData().getDataSetByIndex(4)).setValues(TWENTYFOUR_THIRTYTWO);
+            ((BarDataSet) chart.getData().getDataSetByIndex(5)).setValues(thirtytwo);
             chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
 
