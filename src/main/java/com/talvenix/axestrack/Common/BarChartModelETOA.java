@@ -131,8 +131,9 @@ public class BarChartModelETOA {
 
 
         chart.setDragEnabled(false);
-        // A chart that already has data is only refreshed. Data sets are created and attached on
-        // the first call only.
+        // Any earlier data is cleared so that the data sets are rebuilt from the current buckets
+        // on every call.
+        chart.clear();
         if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
             chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
