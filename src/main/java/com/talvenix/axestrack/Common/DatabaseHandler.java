@@ -88,7 +88,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     private static String DROP_Sites_TABLE_Axes = "DROP TABLE IF EXISTS " + TABLE_Sites;
 
     /**
-     * Writable handle cached by getDb. It is assigned only there, on the first call.
+     * Writable handle cached by getDb. It is assigned only there, on the first call and again
+     * after it has been closed.
      */
     private static SQLiteDatabase private_db;
 
@@ -154,11 +155,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     /**
-     * Opens the writable database on the first call and returns that same handle afterwards; a
-     * helper passed later is ignored.
+     * Opens the writable database on the first call, or when the cached handle has been closed,
+     * and returns that same handle otherwise; a later helper is used only for such a reopen.
      */
     public static SQLiteDatabase getDb(SQLiteOpenHelper helper) {
-        if (private_db == null) {
+        if (private_db == null || !private_db.isOpen()) {
             private_db = helper.getWritableDatabase();
         }
         return private_db;
@@ -478,7 +479,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // Select All Query
         SQLiteDatabase db = this.getReadableDatabase();
         String[] sqliteColsName = new String[]
-                {"id", "ID", "StateID", "DealerName", "Address", "City", "WorkshopAddress",
+                {"id", "authID", "StateID", "DealerName", "Address", "City", "WorkshopAddress",
                         "WorkshopCity", "State", "StateCode", "Zone", "MobileNo",
                         "LandlineNo", "Email_Id", "FAX", "ContactPerson", "ServicePerson", "ServiceMobileNo",
                         "SalesPerson", "SalesMobileNo", "Work", "Code", "AuthoriseType",
@@ -512,7 +513,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // Select All Query
         SQLiteDatabase db = this.getReadableDatabase();
         String[] sqliteColsName = new String[]
-                {"id", "ID", "StateID", "ConsultantName", "Address", "City",
+                {"id", "rtoID", "StateID", "ConsultantName", "Address", "City",
                         "State", "StateCode", "Zone", "MobileNo",
                         "LandlineNo", "Timing", "TimeCode",
                         "ModifyDate"};
@@ -542,7 +543,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // Select All Query
         SQLiteDatabase db = this.getReadableDatabase();
         String[] sqliteColsName = new String[]
-                {"id", "ID", "StateID", "DealerName", "Address", "City", "State",
+                {"id", "shdID", "StateID", "DealerName", "Address", "City", "State",
                         "StateCode", "Zone", "MobileNo", "LandlineNo",
                         "ModifyDate"};
         ArrayList<SecondHandDealer> secondHandDealerList = new ArrayList<SecondHandDealer>();
