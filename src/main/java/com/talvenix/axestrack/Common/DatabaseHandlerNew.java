@@ -602,7 +602,7 @@ public class DatabaseHandlerNew extends ContentProvider {
             default:
                 throw new SQLException("Failed to insert row into " + uri);
         }
-        if (getContext() != null)
+        if (getContext() != null && _uri != null)
             getContext().getContentResolver().notifyChange(_uri, null);
         return numInsertedRows;
     }
