@@ -309,6 +309,7 @@ public class EmptyClientOsm extends WebSocketClient implements Serializable {
                 clearTimers();
                 if (timer != null) timer.cancel();
                 LiveMapModelSocketOsm.onUserClosed = true;
+                close();
             }
         });
     }
