@@ -60,7 +60,7 @@ public class LineChartFuel {
             if (chart.getData() != null &&
                     chart.getData().getDataSetCount() > 0) {
 
-                set2 = (LineDataSet) chart.getLineData().getDataSetByIndex(0);
+                set2 = (LineDataSet) chart.getLineData().getDataSetByIndex(1);
                 set3 = (LineDataSet) chart.getLineData().getDataSetByIndex(0);
 
                 set2.setValues(diesel_horizontal_value);
