@@ -121,7 +121,8 @@ public class LineChartModel {
 
 
         chart.setDragEnabled(false);
-        // An existing chart is only notified. Its data sets are not rebuilt from the new buckets.
+        // Existing data is cleared so the data sets are rebuilt from the new buckets.
+        chart.clear();
         if (chart.getData() != null &&
                 chart.getData().getDataSetCount() > 0) {
 
