@@ -38,7 +38,7 @@ public class LineChartOdo {
 
     /**
      * Styling, axes and data are set only when the chart has no data set yet. If it already holds
-     * one, only change notifications are sent, and the entries built below are not attached to it.
+     * one, the entries and labels built below replace its values and labels before it is redrawn.
      */
     public void createLineChartOdo() {
 
@@ -73,11 +73,20 @@ public class LineChartOdo {
 
         if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
             set2 = (LineDataSet) chart.getLineData().getDataSetByIndex(0);
+            set2.setValues(values);
+            chart.getXAxis().setValueFormatter(new ValueFormatter() {
+                @Override
+                public String getFormattedValue(float value) {
+                    int index = (int) value;
+                    return index >= 0 && index < label.size() ? label.get(index) : label.get(label.size() - 1);
+                }
+            });
             chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
 
             chart.getLineData().notifyDataChanged();
             chart.notifyDataSetChanged();
+            chart.invalidate();
         } else {
             set2 = new LineDataSet(values, "Kilometres Covered");
 
