@@ -519,6 +519,9 @@ public class LiveMapModelSocket implements Serializable {
         // Fires immediately and then every timertime seconds at a fixed rate. Each tick builds a
         // new LiveMapDataFetching on the UI thread and runs it on the shared pool, so slow
         // requests can overlap.
+        if (_t_ForServerSyncForLiveNodes != null) {
+            _t_ForServerSyncForLiveNodes.cancel();
+        }
         _t_ForServerSyncForLiveNodes = new Timer();
         _t_ForServerSyncForLiveNodes.scheduleAtFixedRate(new TimerTask() {
             @Override
@@ -705,7 +708,7 @@ public class LiveMapModelSocket implements Serializable {
                     }
                     // Each node becomes "lat,lng,time,speed;", the format parsed back in
                     // onPostExecute.
-                    for (int i = 0; i < nodelist.size(); i++) {
+                    for (int i = 0; nodelist != null && i < nodelist.size(); i++) {
                         sb.append(nodelist.get(i).getPoint().getLatitude());
                         sb.append(",");
                         sb.append(nodelist.get(i).getPoint().getLongitude());
@@ -923,6 +926,10 @@ public class LiveMapModelSocket implements Serializable {
                 UUIDService.client1.reconnect();
             }
         } else {
+            if (_t_ForServerSyncForLiveNodes != null) {
+                _t_ForServerSyncForLiveNodes.cancel();
+                _t_ForServerSyncForLiveNodes = null;
+            }
             // The queue is cleared first, so the renderer being stopped has nothing left to take.
             coordProducerConsumerQueue.clear();
             if (liveRender != null)
@@ -1706,8 +1713,8 @@ public class LiveMapModelSocket implements Serializable {
                             .zoom(17)
                             .build();
 
-            // The first frame is posted only from onFinish, so rendering begins after the 5000 ms
-            // camera turn. onCancel posts nothing.
+            // The first frame is posted from onFinish, so rendering begins after the 5000 ms
+            // camera turn. onCancel posts it as well, so an interrupted turn still starts rendering.
             if (beginLatLng != endLatLng)
                 map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), ANIMATE_SPEEED_TURN, new GoogleMap.CancelableCallback() {
                     @Override
@@ -1719,7 +1726,9 @@ public class LiveMapModelSocket implements Serializable {
 
                     @Override
                     public void onCancel() {
-
+                        liveRender.StartOverAgain();
+                        Handler handler = new Handler();
+                        handler.post(liveRender);
                     }
                 });
         }
