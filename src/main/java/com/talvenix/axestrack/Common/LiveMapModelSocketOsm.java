@@ -392,6 +392,9 @@ public class LiveMapModelSocketOsm implements Serializable {
      * positive, since scheduleAtFixedRate rejects a period of 0.
      */
     public void scheduleTimer(final Activity activity, int seconds) {
+        if (_t_ForServerSyncForLiveNodes != null) {
+            _t_ForServerSyncForLiveNodes.cancel();
+        }
         _t_ForServerSyncForLiveNodes = new Timer();
         _t_ForServerSyncForLiveNodes.scheduleAtFixedRate(new TimerTask() {
             @Override
@@ -469,7 +472,7 @@ public class LiveMapModelSocketOsm implements Serializable {
                     // Rendering is killed first, then everything is released and the caller is
                     // notified.
                     liveRender.Kill();
-                    LiveMapModelSocket.onUserClosed=true;
+                    onUserClosed=true;
                     ReleaseAllResources(true);
                     updateMap.finish(slideUp);
                     DashboardActivity.moving = false;
@@ -495,6 +498,10 @@ public class LiveMapModelSocketOsm implements Serializable {
 
         if (onUserClosed || forcefully) {
             coordProducerConsumerQueue.clear();
+            if (_t_ForServerSyncForLiveNodes != null) {
+                _t_ForServerSyncForLiveNodes.cancel();
+                _t_ForServerSyncForLiveNodes = null;
+            }
             mLiveRendererHandler.removeCallbacks(liveRender);
 
             clearMarkers(markerList);
