@@ -367,6 +367,7 @@ public class MapHistoryModel {
         }
 
         protected void onPreExecute() {
+            locTrack = null;
             dialog.setIndeterminate(true);
             dialog.setCancelable(false);
             dialog.setMessage("Fetching the History Location ....");
