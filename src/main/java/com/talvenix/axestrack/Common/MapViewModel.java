@@ -215,6 +215,9 @@ public class MapViewModel {
                                         if (vehicleinfoArrayList.get(i).getVehicleName().equals(myvehicleInfo.getVehicleName())) {
                                             AxesTrackApplication.setVehicleInfo(vehicleinfoArrayList.get(i));
                                             myvehicleInfo = vehicleinfoArrayList.get(i);
+                                            angle = myvehicleInfo.getAngle();
+                                            x = Math.sin(-angle * Math.PI / 180) * 0.5 + 0.5;
+                                            y = -(Math.cos(-angle * Math.PI / 180) * 0.5 - 0.5);
                                             addUpdatedMarker(mMap, vehIcon);
                                         }
                                     }
@@ -248,8 +251,16 @@ public class MapViewModel {
      */
     public void addUpdatedMarker(GoogleMap mMap, BitmapDescriptor vehIcon) {
 
-        double lat_str = Double.parseDouble(myvehicleInfo.getLatitude());
-        double lon_str = Double.parseDouble(myvehicleInfo.getLongitude());
+        double lat_str;
+        double lon_str;
+        try {
+            lat_str = Double.parseDouble(myvehicleInfo.getLatitude());
+            lon_str = Double.parseDouble(myvehicleInfo.getLongitude());
+        } catch (NumberFormatException | NullPointerException e) {
+            e.printStackTrace();
+            mapviewInterface.dismissDialog();
+            return;
+        }
         LatLng latLong = new LatLng(lat_str, lon_str);
 
         marker1 = mMap.addMarker(new MarkerOptions()
@@ -296,8 +307,8 @@ public class MapViewModel {
         marker3 = mMap.addMarker(markerOptions);
         marker3.showInfoWindow();
 
-        // Reached only if the coordinates parse. A NumberFormatException above propagates before
-        // dismissDialog is called.
+        // Reached only if the coordinates parse. If they do not, dismissDialog is called above
+        // and the method returns early.
         mapviewInterface.dismissDialog();
 
     }
