@@ -79,8 +79,10 @@ public class DelayFilterForHomeFragment extends Fragment implements View.OnClick
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         rvGroupFilter.setLayoutManager(linearLayoutManager);
         adapter = new DelayFilterHomeAdapter(getActivity(), arrayList, fragment, rvGroupFilter, position, linearLayoutManager,val);
-        rvGroupFilter.smoothScrollToPosition(position);
         rvGroupFilter.setAdapter(adapter);
+        if (position != -1) {
+            rvGroupFilter.smoothScrollToPosition(position);
+        }
     }
 
     private void initializations() {
