@@ -132,9 +132,9 @@ public class EventViewerFragment extends Fragment implements View.OnClickListene
 
 		@Override
 		public void handleMessage(android.os.Message message) {
-			// Once the activity is destroyed nothing below runs, and the progress dialog is left
-			// as it is.
-			if(requireActivity().isDestroyed()){
+			// Once the fragment is detached or the activity is destroyed nothing below runs, and
+			// the progress dialog is left as it is.
+			if(getActivity() == null || getActivity().isDestroyed()){
 				return;
 			}
 			if (process.isShowing()) {
@@ -858,7 +858,11 @@ public class EventViewerFragment extends Fragment implements View.OnClickListene
 			getEventLogRequest.settDate(utils.getTodayDate());
 		}
 		else if (isOneMonth){
-			getEventLogRequest.setfDate(utils.getPreviousDate(-14));
+			Calendar monthAgo = Calendar.getInstance();
+			long nowMillis = monthAgo.getTimeInMillis();
+			monthAgo.add(Calendar.MONTH, -1);
+			int monthDays = (int) Math.round((nowMillis - monthAgo.getTimeInMillis()) / 86400000.0);
+			getEventLogRequest.setfDate(utils.getPreviousDate(-monthDays));
 			getEventLogRequest.settDate(utils.getTodayDate());
 		}
 		else {
@@ -873,8 +877,8 @@ public class EventViewerFragment extends Fragment implements View.OnClickListene
 			getEventLogRequest.settDate(date_to_str(_toDate,"yyyy-MM-dd HH:mm:ss"));
 		}
 		// Both fields must hold a plain integer. Empty or non-numeric text throws
-		// NumberFormatException here, after GetEventDataProcess has already shown the progress
-		// dialog.
+		// NumberFormatException here, which GetEventDataProcess reports before showing the
+		// progress dialog.
 		getEventLogRequest.setStoppage(Integer.parseInt(etStoppage.getText().toString().trim()));
 		getEventLogRequest.setOverSpeed(Integer.parseInt(etOverspeed.getText().toString().trim()));
 		getEventLogRequest.setCbStoppage(1);
@@ -904,10 +908,17 @@ public class EventViewerFragment extends Fragment implements View.OnClickListene
 	 * the message posted by one of the callbacks below.
 	 */
 	public void GetEventDataProcess() {
+		GetEventLogRequest eventLogRequest;
+		try {
+			eventLogRequest = getEventRequest();
+		} catch (NumberFormatException nfe) {
+			Toast.makeText(context, "Please enter valid Stoppage and Overspeed", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		process.show();
 		HideTheKeyboard();
 		requireActivity().setProgressBarIndeterminateVisibility(true);
-		Call<GetEventLogResponse> call1 = ApiClient.getClient(requireContext()).create(ApiList.class).getEventLogs((getEventRequest()));
+		Call<GetEventLogResponse> call1 = ApiClient.getClient(requireContext()).create(ApiList.class).getEventLogs((eventLogRequest));
 		call1.enqueue(new Callback<GetEventLogResponse>() {
 			@Override
 			public void onResponse(@NonNull Call<GetEventLogResponse> call, @NonNull Response<GetEventLogResponse> response) {
