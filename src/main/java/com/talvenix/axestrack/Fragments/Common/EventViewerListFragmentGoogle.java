@@ -196,11 +196,11 @@ public class EventViewerListFragmentGoogle extends Fragment implements OnMapRead
                 // The angle is in degrees and moves the info window anchor round the icon: 0 gives
                 // (0.5, 0) at the top centre, 90 gives (0, 0.5) at the left middle, and 180 gives
                 // (0.5, 1) at the bottom centre.
-                angle = myvehicleInfo.getAngle();
+                angle = myvehicleInfo != null ? myvehicleInfo.getAngle() : 0;
                 // Info window anchor follows the vehicle's rotation
                 x = (0.5 + Math.sin(-angle * Math.PI / 180) * 0.5);
                 y = -(Math.cos(-angle * Math.PI / 180) * 0.5 - 0.5);
-                setupmap(eventInfo);
+                if (mapView != null) setupmap(eventInfo);
                 Home.getActivityInstance().hideContainer();
             }
         });
@@ -250,10 +250,10 @@ public class EventViewerListFragmentGoogle extends Fragment implements OnMapRead
             mapView.animateCamera(CameraUpdateFactory.newCameraPosition(tilt), 2500, new GoogleMap.CancelableCallback() {
                 @Override
                 public void onFinish() {
-                    double tempLat = Double.parseDouble(myvehicleInfo.getLatitude());
-                    double tempLang = Double.parseDouble(myvehicleInfo.getLongitude());
+                    double tempLat = myvehicleInfo != null ? Double.parseDouble(myvehicleInfo.getLatitude()) : 0;
+                    double tempLang = myvehicleInfo != null ? Double.parseDouble(myvehicleInfo.getLongitude()) : 0;
                     // A title is set only when the vehicle's location is empty.
-                    MarkerOptions markers = ((myvehicleInfo.getLocation().isEmpty())) ? new MarkerOptions().position(startPoint).icon(icon).rotation(angle).infoWindowAnchor((float) x, (float) y).title(myvehicleInfo.getVehicleName()) : new MarkerOptions().position(startPoint).rotation(angle).infoWindowAnchor((float) x, (float) y).icon(icon);
+                    MarkerOptions markers = ((myvehicleInfo != null && myvehicleInfo.getLocation().isEmpty())) ? new MarkerOptions().position(startPoint).icon(icon).rotation(angle).infoWindowAnchor((float) x, (float) y).title(myvehicleInfo.getVehicleName()) : new MarkerOptions().position(startPoint).rotation(angle).infoWindowAnchor((float) x, (float) y).icon(icon);
                     Marker marker = mapView.addMarker(markers);
                     marker.showInfoWindow();
 
@@ -293,7 +293,7 @@ public class EventViewerListFragmentGoogle extends Fragment implements OnMapRead
                 } else {
                     loc.setText(ei.getNearestLocation());
                 }
-                utils.setDrawable(getActivity(), imageView, VehicleIcons.getIcon(myvehicleInfo.getVehtype(), myvehicleInfo));
+                utils.setDrawable(getActivity(), imageView, VehicleIcons.getIcon(myvehicleInfo != null && myvehicleInfo.getVehtype() != null ? myvehicleInfo.getVehtype() : "", myvehicleInfo));
                 CardView cardView = (CardView) v.findViewById(R.id.inner_card);
                 if (AxesTrackApplication.getThemenew(mContext) == 0) {
                     cardView.setCardBackgroundColor(Color.parseColor("#1B1D23"));
