@@ -681,6 +681,7 @@ public class Graphs extends Fragment {
                             // A failed or unsuccessful response returns without touching the lists
                             // or the saved update time.
                             if (!(response.isSuccessful() && response.body().isSuccess())) {
+                                dialog.dismiss();
                                 return;
                             }
                             savelist.clear();
@@ -750,8 +751,8 @@ public class Graphs extends Fragment {
                                     if (Utility.getNonGpsCheck(info)) {
                                         info.setTripStatus("Vehicle without GPS");
                                     }
-                                    // A non-numeric webId throws here. The catch below then ends
-                                    // the loop, so vehicles after it are not saved.
+                                    // A non-numeric webId throws here. The catch below then skips
+                                    // this vehicle, and the vehicles after it are still saved.
                                     vehicleidMap.put(Integer.parseInt(webId), vehName);
                                     LogUtils.debug("ID >> " + webId, "Name >> " + vehName);
                                     LogUtils.debug("HEllo ", "Check if lag takes place----------------------------" + info.getVehicleName());
@@ -763,9 +764,9 @@ public class Graphs extends Fragment {
                                     }
                                 } catch (Exception e) {
                                     LogUtils.debug("Error", String.valueOf(e));
-                                    // The first failing row stops the loop. Rows saved before it
-                                    // stay in the database.
-                                    break;
+                                    // A failing row is skipped. The other rows are still saved
+                                    // in the database.
+                                    continue;
                                 }
                             }
 
@@ -805,6 +806,7 @@ public class Graphs extends Fragment {
                         @Override
                         public void onFailure(Call<HomeDataResponse> call, Throwable t) {
                             p.dismiss();
+                            dialog.dismiss();
                             // For Handling Errors
                             Toast.makeText(rootView.getContext(), getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
                         }
