@@ -288,7 +288,7 @@ public class GraphsBubble extends Fragment {
 
     private void drawChart() {
 
-        Scatter chart = AnyChart.bubble();
+        Scatter chart = bubble;
         chart.animation(true);
         chart.title().enabled(true);
         chart.title().useHtml(true);
