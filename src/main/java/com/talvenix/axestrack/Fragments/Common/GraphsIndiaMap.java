@@ -255,7 +255,8 @@ public class GraphsIndiaMap extends Fragment {
         super.onResume();
         // The AnyChartView gets a child view only after setChart. An empty view on resume means no
         // chart was drawn yet, so loading is started again.
-        if (charts.getChildAt(0) == null) {
+        if (charts.getChildAt(0) == null
+                && (getData.getStatus() != AsyncTask.Status.RUNNING || getData.isCancelled())) {
             getDataAsync();
         }
     }
@@ -264,13 +265,16 @@ public class GraphsIndiaMap extends Fragment {
 
         if (Utility.isConnectedToInternet(getActivity())) {
             // The chart is drawn only from a non-empty list that is at most 15 minutes old.
-            // Otherwise only a log line is written and no chart is built.
+            // Otherwise a log line is written, the progress dialog is closed and no chart is built.
             if (vehicleList != null && vehicleList.size() > 0 && getTimeShift() == false) {
                 LogUtils.debug("Graphs", "Old Data");
                 checkstate();
 
             } else {
                 LogUtils.debug("got The", "New Data");
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
+                }
             }
         } else {
             // When there is no connection, the container is replaced by TapToRetry and the change
@@ -388,7 +392,7 @@ public class GraphsIndiaMap extends Fragment {
         state_id_map.put("West Bengal", "IN.WB");
         state_id_map.put("Tamil Nadu", "IN.TN");
         state_id_map.put("Karnataka", "IN.KA");
-        state_id_map.put("Kerala", "IN.Kl");
+        state_id_map.put("Kerala", "IN.KL");
         state_id_map.put("Assam", "IN.AS");
         state_id_map.put("Manipur", "IN.MN");
         state_id_map.put("Nagaland", "IN.NL");
@@ -610,9 +614,9 @@ public class GraphsIndiaMap extends Fragment {
         map.setOnClickListener(new ListenersInterface.OnClickListener(event_fields) {
             @Override
             public void onClick(Event event) {
-                // The field i is static and is only incremented here. Only the first map click
-                // while the class is loaded opens a vehicle list; later clicks, even from a new
-                // instance, do nothing.
+                // The field i is static and is incremented here. Only the first map click opens a
+                // vehicle list until that list (ActivityAsDialogVehivleListInCities) resets i when
+                // destroyed.
                 if (i == 0) {
                     LogUtils.debug("TAG", "name ?" + event.getData().get("name")
                             + "value ?" + event.getData().get("value"));
