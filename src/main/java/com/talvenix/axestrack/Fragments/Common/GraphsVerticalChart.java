@@ -276,7 +276,7 @@ public class GraphsVerticalChart extends Fragment {
 
     /**
      * Draws only when online, the list is non-empty and the last update is under 15 minutes old.
-     * When online with stale or empty data, it only logs. When offline, the fragment is replaced
+     * When online with stale or empty data, it logs and closes the loading dialog. When offline, the fragment is replaced
      * by TapToRetry on the back stack.
      */
     public void refresh() {
@@ -286,6 +286,9 @@ public class GraphsVerticalChart extends Fragment {
                 checkstate();
             } else {
                 LogUtils.debug("got The", "New Data");
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
+                }
             }
         } else {
             TapToRetry tapToRetry = new TapToRetry();
