@@ -268,6 +268,7 @@ public class LineChartOdoFragment extends Fragment implements OdoTotalKmsFragmen
             dialogodo.setMessage("Please wait fetching kms data..");
             dialogodo.setIndeterminate(true);
             dialogodo.setCancelable(false);
+            final ProgressDialog progress = dialogodo;
             // The dialog is not cancelable and is shown only while DashBoardHomeActivity.active is
             // set.
             if (DashBoardHomeActivity.active)
@@ -276,6 +277,7 @@ public class LineChartOdoFragment extends Fragment implements OdoTotalKmsFragmen
             apiList.getVehicleDayKm(getVehicleDayKmRequest).enqueue(new Callback<GetVehicleDayKmResponse>() {
                 @Override
                 public void onResponse(Call<GetVehicleDayKmResponse> call, Response<GetVehicleDayKmResponse> response) {
+                    progress.dismiss();
                     // An unsuccessful response or one with isSuccess false sends no message, so
                     // the chart stays cleared.
                     if (response.isSuccessful() && response.body().isSuccess()) {
@@ -334,6 +336,7 @@ public class LineChartOdoFragment extends Fragment implements OdoTotalKmsFragmen
 
                 @Override
                 public void onFailure(Call<GetVehicleDayKmResponse> call, Throwable t) {
+                    progress.dismiss();
                     LogUtils.debug("Odo readings", "Failed");
                 }
             });
@@ -516,7 +519,7 @@ public class LineChartOdoFragment extends Fragment implements OdoTotalKmsFragmen
             public void onClickVehicle(int pos, String vName) {
                 dialog.dismiss();
                 for (int i = 0; i < vehiclelist.size(); i++) {
-                    if (vehiclelist.get(i).getVehicleName() != null && vehiclelist.get(i).getVehicleName().toLowerCase().contains(vName.toLowerCase())) {
+                    if (vehiclelist.get(i).getVehicleName() != null && vehiclelist.get(i).getVehicleName().equalsIgnoreCase(vName)) {
                         // Assumes vehiclelist and the spinner share positions. userSelect is
                         // false, so this selection does not fetch; setLineChart does.
                         spinnerodo.setSelection(i);
