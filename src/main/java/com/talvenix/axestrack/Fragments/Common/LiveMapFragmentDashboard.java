@@ -506,6 +506,7 @@ public class LiveMapFragmentDashboard extends Fragment implements View.OnClickLi
             mLiveRendererHandler.removeCallbacks(liveRender);
         }
         if (liveData != null) {
+            liveData.progressDialog.dismiss();
             liveData.cancel(true);
         }
         if (markerList != null) {
@@ -569,11 +570,11 @@ public class LiveMapFragmentDashboard extends Fragment implements View.OnClickLi
         }else {
             // The label is the state flag that onClick checks. "live" means start, and any other
             // text means stop.
-            tvLive.setText("stop");
             try {
 
                 if(chart.isShown()){
                     if (coordProducerConsumerQueue.size() >= 3) {
+                        tvLive.setText("stop");
                         createMap();
                         LogUtils.debug(TAG, "Setting arc progress ");
                         liveRender = new LiveMapProgressRendering(coordProducerConsumerQueue);
@@ -609,14 +610,16 @@ public class LiveMapFragmentDashboard extends Fragment implements View.OnClickLi
         // Start a timer and schedule the timer to sync nodes every minute.
         _t_ForServerSyncForLiveNodes = new Timer();
         // Runs immediately and then every 60000 ms. The task is created and executed on the UI
-        // thread because AsyncTask needs that, and the executor lets a slow fetch overlap the next
-        // one.
+        // thread because AsyncTask needs that, and a tick is skipped while the previous fetch is
+        // still running.
         _t_ForServerSyncForLiveNodes.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (liveData != null && liveData.getStatus() == AsyncTask.Status.RUNNING && !liveData.isCancelled())
+                            return;
                         Log.i(TAG, "Fetching data");
                         liveData = new LiveMapDataFetching(coordProducerConsumerQueue);
                         liveData.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -971,7 +974,10 @@ public class LiveMapFragmentDashboard extends Fragment implements View.OnClickLi
             super.onPostExecute(result);
         }
         public void pinTheCoordinatedOnMap(GeoPoint point, String dateTime, final int speed) {
-            createMap();
+            if (mapView == null) {
+                createMap();
+                tvLive.setText("live");
+            }
             // firstTimeSpeeddata is never reset in this class, so only the first fetched node of
             // the fragment's life reaches the chart from here.
             if(firstTimeSpeeddata==0) {
@@ -1517,11 +1523,9 @@ public class LiveMapFragmentDashboard extends Fragment implements View.OnClickLi
             if (t < 1.0) {
                 mLiveRendererHandler.postDelayed(this, 16);
             } else {
-                // A new segment starts only while more than one node is queued, so take() below
-                // returns at once instead of blocking the UI thread, and the newest node always
-                // stays queued. For example, with three nodes at start, warm-up takes two, and
-                // after the first segment the one left waits until a later fetch adds another.
-                if (consumerQueue.size() > 1) {
+                // A new segment starts whenever a node is queued, so take() below returns at once
+                // instead of blocking the UI thread.
+                if (consumerQueue.size() > 0) {
                     currentIndex++;
                     notifyTheDataAndRenderer = false;
                     LogUtils.debug(TAG, "Data Rendering Change Camera");
