@@ -1233,9 +1233,8 @@ public class LiveMapFragmentDashboardNew extends Fragment implements View.OnClic
                 // Post again 16ms later.
                 mLiveRendererHandler.postDelayed(this, 16);
             } else {
-                // A node is taken only when at least two are queued, so one node always stays in
-                // the queue after each new leg starts.
-                if (consumerQueue.size() > 1) {
+                // A node is taken whenever one is queued.
+                if (consumerQueue.size() > 0) {
                     currentIndex++;
                     notifyTheDataAndRenderer = false;
                     LiveMapDataNode removedNode = null;
@@ -1383,11 +1382,10 @@ public class LiveMapFragmentDashboardNew extends Fragment implements View.OnClic
             public void onClickVehicle(int position, String name) {
                 dialog.dismiss();
                 // The click supplies the tapped name rather than an index into data, because the
-                // adapter may be showing a filtered list. The first vehicle whose name contains
-                // it, ignoring case, wins, so a name contained in an earlier entry's name selects
-                // that earlier entry. j + 1 skips the placeholder.
+                // adapter may be showing a filtered list. The first vehicle whose name equals
+                // it, ignoring case, wins. j + 1 skips the placeholder.
                 for (int j = 0; j < data.size(); j++) {
-                    if (data.get(j).getVehicleName() != null && data.get(j).getVehicleName().toLowerCase().contains(name.toLowerCase())) {
+                    if (data.get(j).getVehicleName() != null && data.get(j).getVehicleName().equalsIgnoreCase(name)) {
                         spinnerodo.setSelection(j + 1);
                         break;
                     }
@@ -1454,6 +1452,8 @@ public class LiveMapFragmentDashboardNew extends Fragment implements View.OnClic
             log_layout.setVisibility(View.VISIBLE);
             if (mapView == null)
                 createMapFirst();
+            AxesTrackApplication.setVehicleInfo(green_list.get(spinnerSelectedPosition - 1));
+            myvehicleInfo = AxesTrackApplication.getVehicleInfo();
             modelSocket = new LiveMapModelSocketOsm(context, mapView, myvehicleInfo, new LiveMapModelSocketOsm.updateMap() {
                 @Override
                 public void updateMap(LatLng latLng, String fullClearedString, int j) {
@@ -1556,6 +1556,7 @@ public class LiveMapFragmentDashboardNew extends Fragment implements View.OnClic
         map_image.setVisibility(View.VISIBLE);
         DashboardActivity.moving = false;
         rendering = false;
+        clearData();
         mapAdded = false;
         mapViewLayout.removeView(mapView);
     }
