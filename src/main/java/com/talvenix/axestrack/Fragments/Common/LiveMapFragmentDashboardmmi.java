@@ -671,14 +671,15 @@ private void startmap() {
         tvLive.setText("stop");
         if (chart.isShown()) {
         try {
-        // Rendering needs two nodes for the first segment. An empty queue with the "Not Moving!"
-        // message resets the button to "live". A single node only shows a wait message.
+        // Rendering needs two nodes for the first segment. With fewer the button goes back to
+        // "live". An empty queue with the "Not Moving!" message says so, a single node shows a wait message.
         if (coordProducerConsumerQueue.size() >= 2) {
         createMap();
         LogUtils.debug("Live Map new", "Setting live render ");
         liveRender = new LiveMapProgressRendering(coordProducerConsumerQueue);
         liveRender.startLiveRendering(true);
         } else {
+        tvLive.setText("live");
         synchronized (messageShowBuffer) {
         if (coordProducerConsumerQueue.size() == 0) {
         if (messageShowBuffer.equals("Not Moving!")) {
@@ -1086,9 +1087,8 @@ public class LiveMapProgressRendering implements Runnable {
         if (t < 1.0) {
             mLiveRendererHandler.postDelayed(this, 16);
         } else {
-            // A new node is taken only while more than one is queued, so at least one node always
-            // stays behind in the queue after a segment ends.
-            if (consumerQueue.size() > 1) {
+            // A new node is taken whenever one is queued.
+            if (consumerQueue.size() > 0) {
                 currentIndex += 1;
                 notifyTheDataAndRenderer = false;
                 LogUtils.debug(TAG, "Data Rendering Change Camera");
@@ -1442,7 +1442,7 @@ public void onPause() {
     DashboardActivity.moving = false;
     rendering = false;
     mapAdded = false;
-    mapViewLayout.removeView(mapView);
+    mapViewLayout.removeView(mapMyIndiaMapView);
 }
 
 @Override
