@@ -22,14 +22,14 @@ import com.talvenix.axestrack.Utilities.LogUtils;
 import java.util.List;
 
 /**
- * Shows a vehicle's total kilometres and its per-reading list. The readings, vehicle name,
- * listener and update flag are static, so every instance shares the values from the latest
- * newInstance call.
+ * Shows a vehicle's total kilometres and its per-reading list. The readings, vehicle name
+ * and update flag are static, so every instance shares the values from the latest
+ * newInstance call. Each instance keeps its own listener.
  */
 public class OdoTotalKmsFragment extends Fragment implements ViewPagerInterface {
 
     public static List<OdoReadingsModel> odoReadingsModels;
-    private static Updateable listenerr;
+    private Updateable listenerr;
     private static boolean update;
     private View rootView;
     private TextView total_kms, vehicle_name;
@@ -46,11 +46,11 @@ public class OdoTotalKmsFragment extends Fragment implements ViewPagerInterface 
                                                   boolean updateF, Updateable listener) {
         OdoTotalKmsFragment fragmentFirst = new OdoTotalKmsFragment();
         Bundle args = new Bundle();
-        // Only msg goes into the arguments bundle. The other values live in static fields and are
+        // Only msg goes into the arguments bundle. The other values live in fields and are
         // not restored from arguments.
         args.putString("msg", msg);
 
-        listenerr = listener;
+        fragmentFirst.listenerr = listener;
         odoReadingsModels = odoReadings;
         veh_name = vehName;
 
@@ -87,11 +87,12 @@ public class OdoTotalKmsFragment extends Fragment implements ViewPagerInterface 
     }
 
     /**
-     * Each getKms() must be an integer string, or parseInt throws. The sum is added onto the
+     * Each getKms() must be an integer string, or parseInt throws. The sum replaces the
      * existing total field.
      */
     public void recreateView(String msg, List<OdoReadingsModel> kmsList, String veh_name) {
         LogUtils.debug("KMS Fragment", "Recreating");
+        total = 0;
 
         for (int i = 0; i < kmsList.size(); i++) {
             total += Integer.parseInt(kmsList.get(i).getKms());
