@@ -375,9 +375,10 @@ public class SettingFragment extends Fragment implements OnCheckedChangeListener
         spinnerAdapter
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         notificattionCount.setAdapter(spinnerAdapter);
-        notificattionCount.setSelection(1);
+        String savedCount = settings.getString("NumberOfMessage", "1000");
+        notificattionCount.setSelection("500".equals(savedCount) ? 0 : "5000".equals(savedCount) ? 2 : 1);
         // A Spinner reports the selection during layout, so this listener also runs for the
-        // initial index 1 and stores 1000 every time the view is created.
+        // initial index and stores its value every time the view is created.
         notificattionCount.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -1064,9 +1065,9 @@ public class SettingFragment extends Fragment implements OnCheckedChangeListener
         strVehicleStatus = textIndexmapping.get("VEHICLE STATUS");
         strLastSevenDaysKmRun = textIndexmapping.get("KM RUN");
         strVehicleMap = textIndexmapping.get("VEHICLE MAP");
-        strLastSevenDaysFuelPrices = textIndexmapping.get("DAYS FUEL");
-        strTodaysFuelPrices = textIndexmapping.get("TODAY'S");
-        strGroupFilter = textIndexmapping.get("GROUPS");
+        strLastSevenDaysFuelPrices = textIndexmapping.containsKey("DAYS FUEL") ? textIndexmapping.get("DAYS FUEL") : Utility.getlastSevenDayFuelPrice(getActivity());
+        strTodaysFuelPrices = textIndexmapping.containsKey("TODAY'S") ? textIndexmapping.get("TODAY'S") : Utility.gettodayFuelPrices(getActivity());
+        strGroupFilter = textIndexmapping.containsKey("GROUPS") ? textIndexmapping.get("GROUPS") : Utility.getGroupsDashboard(getActivity());
 
 	    // A position counts as missing when it is empty or "0". The checks run in this fixed
 	    // order, and only the first missing field is reported.
@@ -1149,17 +1150,17 @@ public class SettingFragment extends Fragment implements OnCheckedChangeListener
 	 * this method is used for Saving DashBoard values
 	 */
 	public void saveDashBoardWithTripDetail() {
-        // These are the positions as left by drag and drop, not the values already saved in
-        // preferences.
+        // These are the positions as left by drag and drop; a row not shown keeps its saved
+        // position from preferences.
         strTripStatus = textIndexmapping.get("TRIP STATUS");
         strTripDelay = textIndexmapping.get("TRIP DELAY");
         strVehicleIdleTime = textIndexmapping.get("VEHICLE IDLE");
         strVehicleStatus = textIndexmapping.get("VEHICLE STATUS");
         strLastSevenDaysKmRun = textIndexmapping.get("KM RUN");
         strVehicleMap = textIndexmapping.get("VEHICLE MAP");
-        strLastSevenDaysFuelPrices = textIndexmapping.get("DAYS FUEL");
-        strTodaysFuelPrices = textIndexmapping.get("TODAY'S");
-        strGroupFilter = textIndexmapping.get("GROUPS");
+        strLastSevenDaysFuelPrices = textIndexmapping.containsKey("DAYS FUEL") ? textIndexmapping.get("DAYS FUEL") : Utility.getlastSevenDayFuelPrice(getActivity());
+        strTodaysFuelPrices = textIndexmapping.containsKey("TODAY'S") ? textIndexmapping.get("TODAY'S") : Utility.gettodayFuelPrices(getActivity());
+        strGroupFilter = textIndexmapping.containsKey("GROUPS") ? textIndexmapping.get("GROUPS") : Utility.getGroupsDashboard(getActivity());
         LogUtils.debug("index","seven day fuel"+strLastSevenDaysFuelPrices);
 		if(!strTripStatus.equals("") && !strTripStatus.equals("0")){
 			if(!strTripDelay.equals("") && !strTripDelay.equals("0")){
