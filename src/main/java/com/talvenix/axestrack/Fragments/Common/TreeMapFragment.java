@@ -546,8 +546,8 @@ public class TreeMapFragment extends Fragment {
         treeMap.setOnClickListener(new ListenersInterface.OnClickListener(new String[]{"product", "value"}) {
             @Override
             public void onClick(Event event) {
-                // The static counter lets only the first tile tap through. Nothing in this class
-                // resets it, so later taps in any instance of the fragment are ignored.
+                // The static counter lets only the first tile tap through until the vehicle list
+                // it opens (ActivityAsDialogVehivleListInCities) resets it when destroyed.
                 if (TreeMapFragment.i == 0) {
                     LogUtils.debug("TAG", "name ?" + event.getData().get("product") + " value ?" + event.getData().get("value"));
                     getvehNamefromCode(event.getData().get("product"));
@@ -582,9 +582,9 @@ public class TreeMapFragment extends Fragment {
 
         for (String states : state_id_map.keySet()) {
             // Codes are compared exactly. "Daman and Diu" and "Dadra and nagar Haveli" both map to
-            // "DN", so a DN tap resolves to whichever of the two the HashMap iteration reaches
-            // first.
-            if (state_id_map.get(states).equals(code)) {
+            // "DN", so a DN tap resolves to the first of the two with vehicles that the HashMap
+            // iteration reaches.
+            if (state_id_map.get(states).equals(code) && veh_map.containsKey(states)) {
                 LogUtils.debug("GRaphs Vertical", "NAME ?" + states);
                 getfromDataBase(states);
                 break;
@@ -874,6 +874,8 @@ public class TreeMapFragment extends Fragment {
                             m.arg1 = 1;
                             handler.sendMessage(m);
 
+                        } else {
+                            dialog.dismiss();
                         }
 
                     }
@@ -881,6 +883,7 @@ public class TreeMapFragment extends Fragment {
                     @Override
                     public void onFailure(Call<HomeDataResponse> call, Throwable t) {
                         progressDialogForStoring.dismiss();
+                        dialog.dismiss();
 
 
                     }
