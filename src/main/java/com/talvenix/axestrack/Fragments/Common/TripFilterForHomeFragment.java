@@ -69,17 +69,22 @@ public class TripFilterForHomeFragment extends Fragment implements View.OnClickL
 
     private void setAdapter() {
         try {
-            // The host is looked up by tag. If the cast throws, the fragment tagged
-            // "DashboardActivity" is used instead.
+            // The host is looked up by tag. If no fragment carries that tag or the cast throws,
+            // the fragment tagged "DashboardActivity" is used instead.
             fragment = (VehicleListActivity) getActivity().getSupportFragmentManager().findFragmentByTag("VehicleListActivity");
+            if (fragment == null) {
+                fragment = (DashboardActivity) getActivity().getSupportFragmentManager().findFragmentByTag("DashboardActivity");
+            }
         } catch (Exception e) {
             fragment = (DashboardActivity) getActivity().getSupportFragmentManager().findFragmentByTag("DashboardActivity");
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
         rvGroupFilter.setLayoutManager(layoutManager);
         adapter = new TripFilterHomeAdapter(getActivity(), arrayList, fragment, rvGroupFilter, position, layoutManager, val);
-        rvGroupFilter.smoothScrollToPosition(position);
         rvGroupFilter.setAdapter(adapter);
+        if (position != -1) {
+            rvGroupFilter.smoothScrollToPosition(position);
+        }
     }
 
     private void initializations() {
