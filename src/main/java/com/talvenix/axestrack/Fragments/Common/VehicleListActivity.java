@@ -2332,14 +2332,14 @@ public class VehicleListActivity extends Fragment implements   View.OnClickListe
             @Override
             public void onResponse(Call<ShareVehicleResponse> call, Response<ShareVehicleResponse> response) {
                 progressBar.dismiss();
+                if (dialog_link.isShowing()) {
+                    dialog_link.dismiss();
+                }
                 // The link dialog opens only when the HTTP call succeeds and the body reports
                 // success.
                 if (response.isSuccessful()) {
                     ShareVehicleResponse res = response.body();
-                    if (res.isSuccess()) {
-                        if (dialog_link.isShowing()) {
-                            dialog_link.dismiss();
-                        }
+                    if (res != null && res.isSuccess()) {
                         displaydialog(res.getData());
                     }
                 }
@@ -2649,13 +2649,14 @@ public class VehicleListActivity extends Fragment implements   View.OnClickListe
         }if(Utility.IsEcomerceEnabled(getActivity()))
         {
             if(Utility.getTheTCommerceUser(getActivity()).length()>0) {
+                int ecomIndex = tabs.getTabCount();
                 tabs.addTab(tabs.newTab());
                 tabs.addTab(tabs.newTab());
                 tabs.setTabTextColors(ColorStateList.valueOf(Color.WHITE));
-                tabs.getTabAt(3).setIcon(R.drawable.w_add);
-                tabs.getTabAt(4).setIcon(R.drawable.w_buy);
-                tabs.getTabAt(3).setText("Sell");
-                tabs.getTabAt(4).setText("Buy");
+                tabs.getTabAt(ecomIndex).setIcon(R.drawable.w_add);
+                tabs.getTabAt(ecomIndex + 1).setIcon(R.drawable.w_buy);
+                tabs.getTabAt(ecomIndex).setText("Sell");
+                tabs.getTabAt(ecomIndex + 1).setText("Buy");
             }
         }
 
@@ -3395,7 +3396,7 @@ public class VehicleListActivity extends Fragment implements   View.OnClickListe
         Utility.Logout_Task(context);
         Intent replyMsgIntent = new Intent(requireActivity(), MainActivity.class);
         replyMsgIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        replyMsgIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        replyMsgIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         startActivity(replyMsgIntent);
         requireActivity().finish();
