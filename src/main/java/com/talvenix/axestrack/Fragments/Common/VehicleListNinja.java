@@ -259,6 +259,7 @@ public class VehicleListNinja extends Fragment implements View.OnClickListener, 
                 savelist.addAll(vehicleList);
                 OrgVehicleList = OrgVehicleList1;
                 listAdapter = new VehicleListCardAdapter(context, vehicleList, mVehicleCardInterface);
+                mapView.getOverlays().clear();
                 setUpMap(vehicleList);
                 isSortingToggled = false;
                 isFilterToggled = false;
@@ -491,7 +492,7 @@ public class VehicleListNinja extends Fragment implements View.OnClickListener, 
         mVehicleCardInterface  = new VehicleCardInterface() {
             @Override
             public void callback(final VehicleInfo c, View view) {
-                tabs.getTabAt(2).setIcon(R.drawable.filter);
+                tabs.getTabAt(1).setIcon(R.drawable.filter);
                 LogUtils.debug("item", c.getEtoa() + "  " + c.getTripStatus() + " " + c.getVehicleName());
                 vehicleInfo = c;
                 if (AxesTrackApplication.getLoginType(context) == utils.DEALER) {
@@ -1274,10 +1275,10 @@ public class VehicleListNinja extends Fragment implements View.OnClickListener, 
             tabs.addTab(tabs.newTab());
             tabs.addTab(tabs.newTab());
             tabs.setTabTextColors(ColorStateList.valueOf(Color.WHITE));
-            tabs.getTabAt(3).setIcon(R.drawable.w_add);
-            tabs.getTabAt(4).setIcon(R.drawable.w_buy);
-            tabs.getTabAt(3).setText("Sell");
-            tabs.getTabAt(4).setText("Buy");
+            tabs.getTabAt(2).setIcon(R.drawable.w_add);
+            tabs.getTabAt(3).setIcon(R.drawable.w_buy);
+            tabs.getTabAt(2).setText("Sell");
+            tabs.getTabAt(3).setText("Buy");
         }
         tabs.setSelected(false);
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -1298,14 +1299,14 @@ public class VehicleListNinja extends Fragment implements View.OnClickListener, 
                             graphcalledforFilter();
                         }
                         break;
-                    case 3:
+                    case 2:
                         isFilterToggled = false;
                         getFragmentManager().beginTransaction()
                                 .replace(R.id.container_body, SellProductsFragment.newInstance("", ""), "TECommerce")
                                 .addToBackStack(SellProductsActivity.class.getName())
                                 .commit();
                         break;
-                    case 4:
+                    case 3:
                         isFilterToggled = false;
                         getFragmentManager().beginTransaction()
                                 .replace(R.id.container_body, BuyProductFragment.newInstance("", ""), "TECommerce")
@@ -1338,14 +1339,14 @@ public class VehicleListNinja extends Fragment implements View.OnClickListener, 
                             graphcalledforFilter();
                         }
                         break;
-                    case 3:
+                    case 2:
                         isFilterToggled = false;
                         getFragmentManager().beginTransaction()
                                 .replace(R.id.container_body, SellProductsFragment.newInstance("", ""), "TECommerce")
                                 .addToBackStack(SellProductsFragment.class.getName())
                                 .commit();
                         break;
-                    case 4:
+                    case 3:
                         getFragmentManager().beginTransaction()
                                 .replace(R.id.container_body, BuyProductFragment.newInstance("", ""), "TCommerce")
                                 .addToBackStack(BuyProductFragment.class.getName())
@@ -1361,6 +1362,7 @@ public class VehicleListNinja extends Fragment implements View.OnClickListener, 
             @Override
             public void onReset() {
 
+                mapView.getOverlays().clear();
                 setUpMap(savelist);
             }
 
@@ -1824,6 +1826,7 @@ public class VehicleListNinja extends Fragment implements View.OnClickListener, 
                     }
                 }
             }
+            mapView.getOverlays().clear();
             setUpMap(vehicleList);
 
             listAdapternew = new VehicleListCardAdapter(context, vehicleList, mVehicleCardInterface);
