@@ -413,7 +413,7 @@ public class siteDetailsFragment extends Fragment {
 										// The time is written back in a different form than
 										// ModifyDT is parsed in. The next request sends this
 										// stored text, URL-encoded, as fdt.
-										SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+										SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 										refreshDateToSet = f.format(d);
 										Utility.setLastModifiedTimeSites(siteView.getContext(), refreshDateToSet);
 									}
@@ -433,10 +433,17 @@ public class siteDetailsFragment extends Fragment {
 									recyclerView.setAdapter(adapter);
 								} catch (JSONException e) {
 									LogUtils.debug("Error", String.valueOf(e));
+									Toast.makeText(siteView.getContext(), "Error in Retrieving Data", Toast.LENGTH_SHORT).show();
+									if (swipeContainerSites.isRefreshing()) {
+										swipeContainerSites.setRefreshing(false);
+									}
+									siteList = new DatabaseContentHelper(siteView.getContext()).getAllSites();
+									adapter = new SiteDetailsAdapter(siteView.getContext(),
+											siteList, mSiteDetailsListner, "other");
+									recyclerView.setAdapter(adapter);
 								}
-								// Runs even after a JSONException. If parsing failed before the
-								// database read, siteList is still the empty list created before
-								// the request, so the shared cache is emptied.
+								// Runs even after a JSONException, which reads the list back from
+								// the database too.
 								AxesTrackApplication.SetSiteList(siteList);
 							}
 
