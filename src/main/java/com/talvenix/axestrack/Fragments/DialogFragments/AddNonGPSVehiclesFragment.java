@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.talvenix.axestrack.Adapter.VehicleTypeAdapter;
 import com.talvenix.axestrack.Common.AxesTrackApplication;
@@ -39,8 +40,8 @@ import retrofit2.Response;
 
 /**
  * Dialog for adding a non-GPS vehicle against the card passed in. It loads vehicle types into the
- * spinner, then submits the entered name and the chosen type. When its view is torn down it always
- * reopens the card list dialog.
+ * spinner, then submits the entered name and the chosen type. When its view is torn down it
+ * reopens the card list dialog unless the manager's state is already saved.
  */
 public class AddNonGPSVehiclesFragment extends DialogFragment {
 
@@ -126,6 +127,9 @@ public class AddNonGPSVehiclesFragment extends DialogFragment {
     }
 
     private void ApiCall() {
+        if (txn_spinner.getSelectedItem() == null) {
+            return;
+        }
         pbr.setVisibility(View.VISIBLE);
         RequestBody formBody = new FormBody.Builder()
                 .add("usr", AxesTrackApplication.getUserName(getActivity()))
@@ -159,8 +163,10 @@ public class AddNonGPSVehiclesFragment extends DialogFragment {
                 try {
                     // The body can only be read once, so it is kept in mydata for both parses
                     // below.
-                    mydata = response.body().string();
-                    LogUtils.debug("mydata", mydata);
+                    if (response.body() != null) {
+                        mydata = response.body().string();
+                        LogUtils.debug("mydata", mydata);
+                    }
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -242,8 +248,10 @@ public class AddNonGPSVehiclesFragment extends DialogFragment {
 
 
                 try {
-                    mydata = response.body().string();
-                    LogUtils.debug("mydata", mydata);
+                    if (response.body() != null) {
+                        mydata = response.body().string();
+                        LogUtils.debug("mydata", mydata);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -256,8 +264,10 @@ public class AddNonGPSVehiclesFragment extends DialogFragment {
                         VehicleTypeAdapter adapter = new VehicleTypeAdapter(getActivity(),
                                 R.layout.vehicle_type_row, R.id.myVehicleTypeTv, dataGetVehicalType.Table);
                         txn_spinner.setAdapter(adapter);
-                        // Preselects list position 10.
-                        txn_spinner.setSelection(10);
+                        // Preselects list position 10 when the list is long enough.
+                        if (adapter.getCount() > 10) {
+                            txn_spinner.setSelection(10);
+                        }
 
                     } catch (Exception exc) {
                         LogUtils.debug("exc", "" + exc.getMessage());
@@ -290,9 +300,12 @@ public class AddNonGPSVehiclesFragment extends DialogFragment {
         super.onDestroyView();
         LogUtils.debug("hello", "onDestroyView");
         // This runs on every teardown, both dismissal and configuration change. The card list is
-        // shown again with the same card and mode.
-        VehicleCardsListFragment f2 = VehicleCardsListFragment.newInstance(mParam1,mParam2);
-        f2.show(getChildFragmentManager(), VehicleCardsListFragment.class.getName());
+        // shown again with the same card and mode unless the manager's state is already saved.
+        FragmentManager fm = getFragmentManager();
+        if (fm != null && !fm.isStateSaved()) {
+            VehicleCardsListFragment f2 = VehicleCardsListFragment.newInstance(mParam1,mParam2);
+            f2.show(fm, VehicleCardsListFragment.class.getName());
+        }
     }
 
 }
