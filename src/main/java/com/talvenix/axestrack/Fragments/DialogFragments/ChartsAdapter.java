@@ -29,7 +29,7 @@ public class ChartsAdapter extends RecyclerView.Adapter<ChartsAdapter.MyViewHold
     public ChartsAdapter(List<String> veh_list, Context context) {
         this.veh_list = veh_list;
         this.context = context;
-        this.pos_map = pos_map;
+        this.pos_map = new HashMap<>();
 
     }
 
