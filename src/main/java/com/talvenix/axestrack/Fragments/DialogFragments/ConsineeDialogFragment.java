@@ -157,11 +157,13 @@ public class ConsineeDialogFragment extends DialogFragment implements View.OnCli
                 if(date.compareTo(date1)==1) {
                     Toast.makeText(getActivity(), "From " + AxesTrackApplication.getFromVehicleAnalysisDate() + " To " + AxesTrackApplication.getToVehicleAnalysisDate(), Toast.LENGTH_SHORT).show();
                     ConsineeDialogFragment.this.dismiss();
-                    mListener.onFragmentInteraction("");
+                    if (mListener != null)
+                        mListener.onFragmentInteraction("");
                 }else if(date.compareTo(date1)==0) {
                     Toast.makeText(getActivity(), "Date " + AxesTrackApplication.getFromVehicleAnalysisDate(), Toast.LENGTH_SHORT).show();
                     ConsineeDialogFragment.this.dismiss();
-                    mListener.onFragmentInteraction("");
+                    if (mListener != null)
+                        mListener.onFragmentInteraction("");
                 }
                 else
                     Toast.makeText(getActivity(),"Start date should be less than ending date",Toast.LENGTH_SHORT).show();
