@@ -17,7 +17,14 @@ public class DialogMessageBox extends DialogFragment {
     public int messageBoxType;
 
     /**
-     * Message and type live only in fields, not in arguments. There is no no-argument constructor.
+     * Used by the fragment manager when it recreates the dialog; message and type are then
+     * restored from the saved state.
+     */
+    public DialogMessageBox() {
+    }
+
+    /**
+     * Message and type live in fields and are kept across recreation through the saved state.
      */
     public DialogMessageBox(String msg, int type) {
         messageBoxTitle = msg;
@@ -56,6 +63,22 @@ public class DialogMessageBox extends DialogFragment {
             throw new ClassCastException(activity.toString()
                     + " must implement NoticeDialogListener");
         }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            messageBoxTitle = savedInstanceState.getString("messageBoxTitle");
+            messageBoxType = savedInstanceState.getInt("messageBoxType");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("messageBoxTitle", messageBoxTitle);
+        outState.putInt("messageBoxType", messageBoxType);
     }
 
     @Override
