@@ -79,8 +79,7 @@ public class GraphicalFilter extends DialogFragment implements OnChartValueSelec
     private ArrayList<GroupModel> arrayList1 = new ArrayList<>();
 
     /**
-     * Also stores the value in a static field, which onCreateView reads. The most recent call
-     * therefore decides the starting radio button for every instance.
+     * Also stores the value in a static field.
      */
     public static GraphicalFilter newInstance(String param) {
         GraphicalFilter fragment = new GraphicalFilter();
@@ -179,12 +178,13 @@ public class GraphicalFilter extends DialogFragment implements OnChartValueSelec
         setupPieChart();
         refresh = view.findViewById(R.id.refresh);
         status = view.findViewById(R.id.status);
-        // param must be non-null, so newInstance has to be called before the view is created.
-        if (param.equals("1")) {
-            rbFilterByTripStatus.setChecked(true);
-        } else if (param.equals("2")) {
+        switch1 = view.findViewById(R.id.switch1);
+        // MainText must be non-null, so the fragment has to be created through newInstance.
+        if (MainText.equals("1")) {
             rbFilterByVehicleMovement.setChecked(true);
-        } else if (param.equals("3")) {
+        } else if (MainText.equals("2")) {
+            rbFilterByTripStatus.setChecked(true);
+        } else if (MainText.equals("3")) {
             rbFilterByGroup.setChecked(true);
         }
         view.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
@@ -295,7 +295,7 @@ public class GraphicalFilter extends DialogFragment implements OnChartValueSelec
                 nNP++;
             else if (tripStatus.toLowerCase().contains(Return))
                 nReturn++;
-            else if (tripStatus.contains(Loading_at))
+            else if (tripStatus.toLowerCase().contains(Loading_at))
                 nLoading++;
         }
         names = new ArrayList<>();
@@ -503,12 +503,12 @@ public class GraphicalFilter extends DialogFragment implements OnChartValueSelec
                 dismiss();
                 break;
             case R.id.rb_filter_by_trip_status:
-                checkMovement = true;
-                calculateMovementGraph();
-                break;
-            case R.id.rb_filter_by_vehicle_movement:
                 checkMovement = false;
                 calculateTripStatusGraph();
+                break;
+            case R.id.rb_filter_by_vehicle_movement:
+                checkMovement = true;
+                calculateMovementGraph();
                 break;
         }
     }
