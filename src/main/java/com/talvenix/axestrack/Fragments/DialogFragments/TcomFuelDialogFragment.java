@@ -65,11 +65,12 @@ public class TcomFuelDialogFragment extends DialogFragment {
         ImageView iv = (ImageView) view.findViewById(R.id.iv);
         iv.setImageResource(R.drawable.ic_tut_4);
         Spannable wordToSpan = new SpannableString(mParam1);
-        // Both spans cover characters 0 to 19, so mParam1 must have at least 20 characters or
-        // setSpan throws. Example: for a 35-character message, the first 20 characters are orange
+        // Both spans cover characters 0 to 19, or the whole text when mParam1 is shorter than
+        // 20 characters. Example: for a 35-character message, the first 20 characters are orange
         // at 1.3 times size and the remaining 15 are plain.
-        wordToSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#e67e22")), 0, 20, 0);
-        wordToSpan.setSpan(new RelativeSizeSpan(1.3f), 0, 20, 0);
+        int spanEnd = Math.min(20, wordToSpan.length());
+        wordToSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#e67e22")), 0, spanEnd, 0);
+        wordToSpan.setSpan(new RelativeSizeSpan(1.3f), 0, spanEnd, 0);
         tv.setText(wordToSpan);
         ImageView close = (ImageView) view.findViewById(R.id.close);
         // The close button is made visible in code, so it shows whatever its layout default is.
