@@ -182,9 +182,8 @@ public class VehicleCardsListFragment extends DialogFragment {
             toolbar.setOnCreateContextMenuListener(new View.OnCreateContextMenuListener() {
                 @Override
                 public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
-                    // Assumes the menu holds at least one item. getItem(0) throws on an empty
-                    // menu.
-                    searchicon = menu.getItem(0);
+                    // An empty menu leaves searchicon null.
+                    searchicon = menu.size() > 0 ? menu.getItem(0) : null;
                     if (searchicon != null) {
                         if (vehicleList != null && vehicleList.size() > 0) {
                             searchicon.setVisible(true);
@@ -455,6 +454,7 @@ public class VehicleCardsListFragment extends DialogFragment {
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
+                            mydata = null;
                             try {
                                 try {
                                     DataGetCards fuelCardsList = (DataGetCards) Utility.getJsonToClassObject(mydata, DataGetCards.class);
