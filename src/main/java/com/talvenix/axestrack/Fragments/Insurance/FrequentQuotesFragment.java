@@ -217,7 +217,7 @@ public class FrequentQuotesFragment extends Fragment implements FrequentQuotesLi
                         JSONObject jsonObject = new JSONObject(data);
                         // An empty "Table" array makes getJSONObject(0) throw a JSONException.
                         // That exception is caught below, so the user stays on this screen.
-                        JSONArray jsonArray = jsonObject.optJSONArray("Table");
+                        JSONArray jsonArray = jsonObject.getJSONArray("Table");
                         JSONObject j = jsonArray.getJSONObject(0);
 
                         // optString returns "" when InsDetails is missing, so after a successful
