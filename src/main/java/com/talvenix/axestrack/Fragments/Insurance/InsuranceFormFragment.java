@@ -589,7 +589,7 @@ public class InsuranceFormFragment extends Fragment implements View.OnClickListe
                     if (urilistNotNull && awsImagesContainerImageNotNull) {
                         ImageModel imageModel = new ImageModel();
                         imageModel.setRemark("");
-                        imageModel.setTitle(names[UploadingUrilist.size()]);
+                        imageModel.setTitle(urilist.get(size).getTitle());
                         imageModel.setStatus(TcomStates.level(TcomStates.AWS_PENDING));
                         imageModel.setUrl(Bucket + "/" + String.valueOf(uri).replace(AWS_ImageUpload.Path, ""));
 
@@ -639,7 +639,7 @@ public class InsuranceFormFragment extends Fragment implements View.OnClickListe
                         // chain ends when every picked file in urilist has an uploaded entry.
                         ImageModel imageModel = new ImageModel();
                         imageModel.setRemark("");
-                        imageModel.setTitle(names[size]);
+                        imageModel.setTitle(urilist.get(size).getTitle());
                         imageModel.setStatus(TcomStates.level(TcomStates.AWS_PENDING));
                         imageModel.setUrl(Bucket + "/" + String.valueOf(uri).replace(AWS_ImageUpload.Path, ""));
 
@@ -665,6 +665,7 @@ public class InsuranceFormFragment extends Fragment implements View.OnClickListe
 
                     }
                 } else if (transferState.toString().equalsIgnoreCase("FAILED")) {
+                    progressBar.dismiss();
                     Toast.makeText(getActivity(), "FAILED", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -687,8 +688,8 @@ public class InsuranceFormFragment extends Fragment implements View.OnClickListe
                 // Gross weight is the vehicle weight plus the TrailerIDV box, with an empty box
                 // counted as 0. Double.toString keeps a fraction, so 12 and 3 show as "15.0". Both
                 // watchers compute the same sum, so editing either box refreshes it.
-                Double d = Double.parseDouble(!weight.getText().toString().isEmpty() ? weight.getText().toString() : "0");
-                Double d1 = Double.parseDouble(!etTrailerIDV.getText().toString().isEmpty() ? etTrailerIDV.getText().toString() : "0");
+                Double d = parseWeightOrZero(weight.getText().toString());
+                Double d1 = parseWeightOrZero(etTrailerIDV.getText().toString());
                 Double sum = d + d1;
                 grossWeight.setText(sum.toString());
             }
@@ -707,8 +708,8 @@ public class InsuranceFormFragment extends Fragment implements View.OnClickListe
 
             @Override
             public void afterTextChanged(Editable s) {
-                Double d = Double.parseDouble(!weight.getText().toString().isEmpty() ? weight.getText().toString() : "0");
-                Double d1 = Double.parseDouble(!etTrailerIDV.getText().toString().isEmpty() ? etTrailerIDV.getText().toString() : "0");
+                Double d = parseWeightOrZero(weight.getText().toString());
+                Double d1 = parseWeightOrZero(etTrailerIDV.getText().toString());
                 Double sum = d + d1;
                 grossWeight.setText(sum.toString());
             }
@@ -716,6 +717,9 @@ public class InsuranceFormFragment extends Fragment implements View.OnClickListe
     }
 
     private void afterVerificationApiCall() {
+        if (progressBar.isShowing()) {
+            progressBar.dismiss();
+        }
         showDailog();
 
         if (isCallingFromAdapter)
@@ -820,7 +824,8 @@ public class InsuranceFormFragment extends Fragment implements View.OnClickListe
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 String jsonData = null;
                 try {
-                    jsonData = response.body().string();
+                    if (response.isSuccessful())
+                        jsonData = response.body().string();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -846,7 +851,7 @@ public class InsuranceFormFragment extends Fragment implements View.OnClickListe
 
 
                             // restore the saved selections
-                            if (isCallingFromAdapter) {
+                            if (isCallingFromAdapter && !spVehicleManufact.isEnabled()) {
 
                                 // getPosition matches the trimmed saved text "Public" or "Private"
                                 // against the adapter items.
@@ -958,8 +963,8 @@ public class InsuranceFormFragment extends Fragment implements View.OnClickListe
         api.getRTO(vehreg_no).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                progressBar.dismiss();
                 if (response.isSuccessful()) {
-                    progressBar.dismiss();
                     String str = null;
                     try {
                         str = response.body().string();
@@ -967,6 +972,10 @@ public class InsuranceFormFragment extends Fragment implements View.OnClickListe
                         e.printStackTrace();
                     }
 
+                    if (str == null) {
+                        Toast.makeText(InsuranceFormFragment.this.getActivity(), "FAILED", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     RTOListModel rtoListModel = (RTOListModel) Utility.getJsonToClassObject(str, RTOListModel.class);
                     String[] spinnerItems = new String[rtoListModel.getTable().size()];
 
@@ -1085,32 +1094,43 @@ public class InsuranceFormFragment extends Fragment implements View.OnClickListe
                     // Drops the saved image with the same title, so the slot is not counted twice
                     // when setPost checks the image total.
                     removeImageArrylistposition(names[0]);
-                    urilist.add(imageModel);
+                    addPickedImage(imageModel, 0);
                     ((ImageView) prevIns.findViewById(R.id.prevInsIV)).setImageBitmap(bitmap);
                     break;
                 case 13:
                     removeImageArrylistposition(names[1]);
-                    urilist.add(imageModel);
+                    addPickedImage(imageModel, 1);
                     ((ImageView) rc.findViewById(R.id.rcIV)).setImageBitmap(bitmap);
                     break;
                 case 14:
                     removeImageArrylistposition(names[2]);
-                    urilist.add(imageModel);
+                    addPickedImage(imageModel, 2);
                     ((ImageView) aadhar.findViewById(R.id.aadharIV)).setImageBitmap(bitmap);
                     break;
                 case 15:
                     removeImageArrylistposition(names[3]);
-                    urilist.add(imageModel);
+                    addPickedImage(imageModel, 3);
                     ((ImageView) pan.findViewById(R.id.panIV)).setImageBitmap(bitmap);
                     break;
                 case 16:
                     removeImageArrylistposition(names[4]);
-                    urilist.add(imageModel);
+                    addPickedImage(imageModel, 4);
                     ((ImageView) ll_private.findViewById(R.id.img_private)).setImageBitmap(bitmap);
                     break;
             }
 
         }
+    }
+
+    private void addPickedImage(ImageModel imageModel, int slot) {
+        imageModel.setTitle(names[slot]);
+        for (int i = 0; i < urilist.size(); i++) {
+            if (urilist.get(i).getTitle().equals(names[slot])) {
+                urilist.remove(i);
+                break;
+            }
+        }
+        urilist.add(imageModel);
     }
 
     private void removeImageArrylistposition(String name) {
@@ -1293,6 +1313,14 @@ public class InsuranceFormFragment extends Fragment implements View.OnClickListe
         }, 1 * 1000);
     }
 
+    private double parseWeightOrZero(String text) {
+        try {
+            return Double.parseDouble(!text.isEmpty() ? text : "0");
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public boolean emailValidator(String email) {
         Pattern pattern;
         Matcher matcher;
@@ -1348,8 +1376,10 @@ public class InsuranceFormFragment extends Fragment implements View.OnClickListe
             strPreviousInsuranceExpireDate = previousInsuranceExpireDate.getText().toString().trim();
 
             // Optional fields are read only while visible, and isShown also needs every parent
-            // visible. A hidden field keeps the value an earlier submit stored, or its initial
-            // default.
+            // visible. Other hidden fields keep the value an earlier submit stored, or their
+            // initial default; the claim answer and year are reset first.
+            strCheckClaimMade = "0";
+            strlastClaimYear = "";
             if (lastClaimYear.isShown()) {
                 strCheckClaimMade = rbClaimMadeYes.isChecked() ? "1" : "0";
                 strlastClaimYear = lastClaimYear.getText().toString().trim();
@@ -1609,7 +1639,8 @@ public class InsuranceFormFragment extends Fragment implements View.OnClickListe
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        progressBar.dismiss();
+                        Toast.makeText(getActivity(), "FAILED", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
