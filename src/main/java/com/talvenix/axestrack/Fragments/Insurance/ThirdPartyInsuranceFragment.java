@@ -285,10 +285,12 @@ public class ThirdPartyInsuranceFragment extends Fragment implements View.OnClic
                             LogUtils.debug("num", "--  "+a);
                         }
                         callApi();
+                        confirm.setEnabled(true);
                         LogUtils.debug("fin", "--------------- ish");
                     }
                 }else if (state.toString().equalsIgnoreCase("FAILED")){
                     Toast.makeText(getActivity(), "FAILED", Toast.LENGTH_SHORT).show();
+                    confirm.setEnabled(true);
                 }
 
             }
@@ -345,6 +347,7 @@ public class ThirdPartyInsuranceFragment extends Fragment implements View.OnClic
                     return;
                 }
             }
+            confirm.setEnabled(false);
             aws_imageUpload = new AWS_ImageUpload(getActivity(), Bucket, callback);
             // Only the first upload starts here, and the rest are started from callback. The
             // object name has the form "<user>_previns_<yyyyMMdd_HHmmss>_Insurance". Because date
@@ -391,8 +394,10 @@ public class ThirdPartyInsuranceFragment extends Fragment implements View.OnClic
                 try {
                     LogUtils.debug("response", "" + call.request().url().url());
                     // The body is read once into mydata, and an IOException is only printed.
-                    mydata = response.body().string();
-                    LogUtils.debug("mydata", mydata);
+                    if (response.body() != null) {
+                        mydata = response.body().string();
+                        LogUtils.debug("mydata", mydata);
+                    }
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -411,7 +416,9 @@ public class ThirdPartyInsuranceFragment extends Fragment implements View.OnClic
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "FAILED", Toast.LENGTH_SHORT).show();
+                }
 
             }
         });
