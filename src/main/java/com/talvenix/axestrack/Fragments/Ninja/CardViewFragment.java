@@ -283,6 +283,9 @@ public class CardViewFragment extends Fragment{
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
 
+                    if (refreshLayout.isRefreshing()) {
+                        refreshLayout.setRefreshing(false);
+                    }
                     Toast.makeText(context,R.string.error,Toast.LENGTH_SHORT).show();
                 }
             }) {
