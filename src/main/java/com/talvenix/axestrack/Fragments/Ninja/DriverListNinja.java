@@ -265,8 +265,8 @@ public class DriverListNinja extends Fragment {
 
             String PROXY_URL = Axestrack.Url_Path+"axesvehinfo/";
 
-            // The modal dialog is shown in addition to the refresh spinner, and onResponse
-            // dismisses both.
+            // The modal dialog is shown in addition to the refresh spinner, and onResponse or
+            // onErrorResponse dismisses both.
             dialog.show();
             StringRequest jsonObjReq = new StringRequest(Request.Method.POST,
                     PROXY_URL,
@@ -323,6 +323,13 @@ public class DriverListNinja extends Fragment {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
+                    if (dialog.isShowing()) {
+                        dialog.cancel();
+                    }
+
+                    if (refreshLayout.isRefreshing()){
+                        refreshLayout.setRefreshing(false);
+                    }
 
                     Toast.makeText(driverroot.getContext(),R.string.error,Toast.LENGTH_SHORT).show();
                 }
