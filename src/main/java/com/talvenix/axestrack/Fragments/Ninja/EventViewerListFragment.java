@@ -55,6 +55,7 @@ public class EventViewerListFragment extends Fragment {
     private VehicleInfo myvehicleInfo;
     private View siteView;
     private Marker startMarker;
+    private CompassOverlay compassOverlay;
     private View vu;
 
     class MyInfoWindow extends InfoWindow {
@@ -184,10 +185,15 @@ public class EventViewerListFragment extends Fragment {
      */
     private void setupmap(EventInfo ei) {
         Context context = getActivity();
+        if (this.compassOverlay != null) {
+            this.compassOverlay.disableCompass();
+            this.compassOverlay = null;
+        }
         this.mapView.getOverlayManager().clear();
         if (Build.VERSION.SDK_INT > 8) {
             CompassOverlay mCompassOverlay = new CompassOverlay(context, new InternalCompassOrientationProvider(context), this.mapView);
             mCompassOverlay.enableCompass();
+            this.compassOverlay = mCompassOverlay;
             this.mapView.getOverlays().add(mCompassOverlay);
         }
         this.mapView.invalidate();
@@ -213,5 +219,14 @@ public class EventViewerListFragment extends Fragment {
         // The window is opened before the marker is added to the overlays.
         this.startMarker.showInfoWindow();
         this.mapView.getOverlays().add(this.startMarker);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (this.compassOverlay != null) {
+            this.compassOverlay.disableCompass();
+            this.compassOverlay = null;
+        }
+        super.onDestroyView();
     }
 }
