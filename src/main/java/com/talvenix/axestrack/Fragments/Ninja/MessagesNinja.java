@@ -72,7 +72,7 @@ public class MessagesNinja extends Fragment implements DialogMessageBox.NoticeDi
     ArrayList<CustomMessage> ignitionOffList=new ArrayList<>();
     ArrayList<CustomMessage> overSpeedList=new ArrayList<>();
     ArrayList<CustomMessage> stoppageList=new ArrayList<>();
-    ArrayList<CustomMessage> messages;
+    ArrayList<CustomMessage> messages = new ArrayList<>();
     ArrayList<CustomMessage> searchList;
     NotificationCardInterface mNotificationCardInterface;
     private String userNamevalue = null;
@@ -458,8 +458,7 @@ public class MessagesNinja extends Fragment implements DialogMessageBox.NoticeDi
 
     public void searchVehicle(String query){
         // Every '*' is removed, e.g. "MH*12" becomes "MH12". Pattern.quote makes regex characters
-        // literal. An empty query matches every message. messages must already be set by
-        // loadOldMessages.
+        // literal. An empty query matches every message.
         if(query.contains("*")){
             String filter= query.replace("*","");
             query=filter;
@@ -606,6 +605,12 @@ public class MessagesNinja extends Fragment implements DialogMessageBox.NoticeDi
 
                 messages = new DatabaseContentHelper(messageview.getContext()).getMessage();
                 Collections.reverse(messages);
+
+                custMsgList.clear();
+                ignitiononList.clear();
+                ignitionOffList.clear();
+                overSpeedList.clear();
+                stoppageList.clear();
 
                 for(CustomMessage msgs : messages){
                     // The category lists hold clones, so they are separate objects from the
