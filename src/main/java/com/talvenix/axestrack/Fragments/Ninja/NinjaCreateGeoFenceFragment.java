@@ -287,9 +287,14 @@ public class NinjaCreateGeoFenceFragment extends Fragment {
 
         Polygon circle = new Polygon();
         // The entry is in kilometres, but pointsAsCircle takes metres, so "2.5" gives a 2500 m
-        // radius. An empty or non-numeric entry makes parseFloat throw NumberFormatException, so
-        // nothing is drawn or saved.
-        circle.setPoints(Polygon.pointsAsCircle(loc, Float.parseFloat(radius_Range) * 1000));
+        // radius. An empty or non-numeric entry is ignored, so nothing is drawn or saved.
+        float radiusKm;
+        try {
+            radiusKm = Float.parseFloat(radius_Range);
+        } catch (NumberFormatException e) {
+            return;
+        }
+        circle.setPoints(Polygon.pointsAsCircle(loc, radiusKm * 1000));
         mapView.getOverlays().add(circle);
         mapView.invalidate();
 
@@ -314,6 +319,9 @@ public class NinjaCreateGeoFenceFragment extends Fragment {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // Non-2xx responses are dropped without any message to the user.
                 if (response.isSuccessful()) {
                     try {
