@@ -513,7 +513,7 @@ public class NinjaGeoFenceReportList extends Fragment {
                                 // The stored value uses yyyy-MM-dd order, not the dd/MM/yyyy order
                                 // it was parsed from, and it becomes the fdt of the next request.
                                 final SimpleDateFormat sdfToShow =
-                                        new SimpleDateFormat( "yyyy-MM-dd hh:mm:ss" );
+                                        new SimpleDateFormat( "yyyy-MM-dd HH:mm:ss" );
 
                                 String mydate = sdfToShow.format(time);
                                 Utility.setLastModifiedTimeSites(siteView.getContext(), mydate);
@@ -717,12 +717,13 @@ public class NinjaGeoFenceReportList extends Fragment {
 
                 String LatLong   = jsonObject.getString("LatLong");
 
-                // LatLong must contain a comma, for example "12.5,77.3" gives "12.5" and "77.3".
-                // Without a comma, index 1 throws an exception that the JSONException catch does
-                // not handle.
+                // LatLong is split at the comma, for example "12.5,77.3" gives "12.5" and "77.3".
+                // Without a comma, latitude and longitude both stay empty.
                 String[] mylatlong = LatLong.split(",");
-                latitude = mylatlong[0];
-                longitude = mylatlong[1];
+                if (mylatlong.length > 1) {
+                    latitude = mylatlong[0];
+                    longitude = mylatlong[1];
+                }
 
                 // Serial numbers start at 1 and follow the order of the reply.
                 ++sNo;
