@@ -495,7 +495,7 @@ public class NinjaGetGeoFences extends Fragment {
                                             // year-month-day order, not the day/month/year order
                                             // it was parsed from. The next request sends it as
                                             // fdt, so only sites changed since then are fetched.
-                                            String lastModifiedDate = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(d);
+                                            String lastModifiedDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(d);
                                             Utility.setLastModifiedTimeSites(siteView.getContext(), lastModifiedDate);
                                         }
                                         // The indicator is cleared before the stored list is read
@@ -530,6 +530,9 @@ public class NinjaGetGeoFences extends Fragment {
                                         }
                                     } catch (JSONException e1) {
                                         LogUtils.debug("Error",String.valueOf(e1));
+                                        if (swipeContainerSites.isRefreshing())
+                                            swipeContainerSites.setRefreshing(false);
+                                        siteList = DatabaseHandler.getInstance(siteView.getContext().getApplicationContext()).getAllSites();
                                     }
 
                                     AxesTrackApplication.SetSiteList(siteList);
