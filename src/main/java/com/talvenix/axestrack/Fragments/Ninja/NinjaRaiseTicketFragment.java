@@ -219,8 +219,8 @@ public class NinjaRaiseTicketFragment extends Fragment {
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        dialog.dismiss();
                         if (response.isSuccessful()) {
-                            dialog.dismiss();
                             try {
                                 String TempUserResponse = response.body().string().toString();
                                 LogUtils.debug("response", "" + TempUserResponse);
@@ -241,6 +241,8 @@ public class NinjaRaiseTicketFragment extends Fragment {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                        } else {
+                            Toast.makeText(context, "Failed to get user details. Kindly fill them manually", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -331,6 +333,9 @@ public class NinjaRaiseTicketFragment extends Fragment {
                             // The value "1" also parses as an id, so it shows the "Ticket Id is 1"
                             // toast and then the thanks toast. Every other value takes the else
                             // branch.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             if (k.equals("1")) {
                                 getActivity().runOnUiThread(new Runnable() {
 
