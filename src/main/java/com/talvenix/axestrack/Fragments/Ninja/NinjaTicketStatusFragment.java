@@ -102,7 +102,7 @@ public class NinjaTicketStatusFragment extends Fragment implements DatePickerDia
         View view = inflater.inflate(R.layout.fragment_ticket_status, container, false);
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         // set your desired log level
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient httpClient = new OkHttpClient.Builder().addInterceptor(logging).build();
         retrofit = new Retrofit.Builder().baseUrl(url)
                 .client(httpClient)
@@ -261,6 +261,9 @@ public class NinjaTicketStatusFragment extends Fragment implements DatePickerDia
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 LogUtils.debug("NinjaTicket","url is >>"+call.request().url()+" "+response);
                     try {
+                        if (!response.isSuccessful() || response.body() == null) {
+                            throw new IOException("HTTP " + response.code());
+                        }
                         String jsonLine = response.body().string();
                         LogUtils.debug("NinjaTicket", "response ?" +jsonLine);
                         JSONObject jobj = new JSONObject(jsonLine);
@@ -287,8 +290,12 @@ public class NinjaTicketStatusFragment extends Fragment implements DatePickerDia
                         setAdapter();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        Toast.makeText(context,"Unable to load tickets",Toast.LENGTH_SHORT).show();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        dialog.dismiss();
+                        Toast.makeText(context,"Unable to load tickets",Toast.LENGTH_SHORT).show();
                     }
             }
 
