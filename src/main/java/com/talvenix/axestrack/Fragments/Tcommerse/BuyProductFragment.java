@@ -395,7 +395,9 @@ public class BuyProductFragment extends Fragment {
                             if (swipeContainer.isRefreshing()) {
                                 swipeContainer.setRefreshing(false);
                             }
-                            Toast.makeText(getActivity(), "Error in Retrieving Data", Toast.LENGTH_SHORT).show();
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), "Error in Retrieving Data", Toast.LENGTH_SHORT).show();
+                            }
                         }
 
                     });
@@ -427,6 +429,7 @@ public class BuyProductFragment extends Fragment {
                     @Override
                     public void onRefresh() {
                         buyProductsAdapter = new BuyProductsAdapter(getActivity(), bpi);
+                        BuyRecycleView.setAdapter(buyProductsAdapter);
                         refreshTheListContent();
                     }
                 });
