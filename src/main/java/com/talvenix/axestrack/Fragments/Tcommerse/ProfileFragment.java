@@ -190,7 +190,9 @@ public class ProfileFragment extends Fragment {
                         new com.android.volley.Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
-                                Toast.makeText(getActivity(), "Error in Retrieving Data", Toast.LENGTH_SHORT).show();
+                                if (getActivity() != null) {
+                                    Toast.makeText(getActivity(), "Error in Retrieving Data", Toast.LENGTH_SHORT).show();
+                                }
                                 // hide the progress bar
                                 pbr.setVisibility(View.GONE);
                             }
