@@ -333,7 +333,9 @@ public class WishListFragment extends Fragment {
                         if (swipeContainer.isRefreshing()) {
                             swipeContainer.setRefreshing(false);
                         }
-                        Toast.makeText(getContext(), "Error in Retrieving Data", Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "Error in Retrieving Data", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }
                 );
@@ -363,6 +365,7 @@ public class WishListFragment extends Fragment {
                     @Override
                     public void onRefresh() {
                         buyProductsAdapter = new BuyProductsAdapter(getActivity(), bpi);
+                        BuyRecycleView.setAdapter(buyProductsAdapter);
                         refreshTheListContent();
                     }
                 });
