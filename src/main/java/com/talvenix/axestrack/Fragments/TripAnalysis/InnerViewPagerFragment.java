@@ -343,6 +343,7 @@ public class InnerViewPagerFragment extends Fragment {
                     // Cleared so a later replay does not draw a segment from the previous trip's
                     // last point.
                     latlngStatic = null;
+                    tripAnalysisPosition = position;
                     if (MainListFragment.tripAnalysises.get(position).completed == 0) {
                         live.setVisibility(View.VISIBLE);
                     }
