@@ -85,9 +85,9 @@ public class TripAnalysisRowFragment extends Fragment {
         qty = (TextView) view.findViewById(R.id.qty);
         onward_distance = (TextView) view.findViewById(R.id.onwarddistance);
 
-        // The input format uses the 12-hour field hh; the output adds the am/pm marker. Both
+        // The input format uses the 24-hour field HH; the output adds the am/pm marker. Both
         // formatters use the default locale and time zone, so parse and format agree.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.SSS");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
         SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MM-yy hh:mm aa");
         String date_var = " ";
         String dateOfInvoice = " ";
