@@ -336,10 +336,10 @@ public class FilePodFragment extends Fragment implements View.OnClickListener
 
 								SimpleDraweeView[] images = {pod_iv1, pod_iv2, pod_iv3, pod_iv4, pod_iv5};
 								// Image urls are joined with a literal "||"
-								String[] imgpath = pod_recieved.pod_imgurl.split("\\|\\|");
+								String[] imgpath = pod_recieved.pod_imgurl.replaceFirst("^\\|\\|", "").split("\\|\\|");
 								if (imgpath.length > 0)
 								{
-									for (int i = 0; i < imgpath.length; i++)
+									for (int i = 0; i < imgpath.length && i < images.length; i++)
 									{
 										utils.ChangeUserImage(images[i], imgpath[i]);
 									}
@@ -480,7 +480,6 @@ public class FilePodFragment extends Fragment implements View.OnClickListener
 			case R.id.pod_iv2:
 			case R.id.pod_iv1:
 			{
-				MYFILES.clear();
 				dispatchTakePictureIntent();
 
 			}
