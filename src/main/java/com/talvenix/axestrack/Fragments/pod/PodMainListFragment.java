@@ -99,9 +99,9 @@ public class PodMainListFragment extends Fragment {
             @Override
             public void onCreateContextMenu(ContextMenu contextMenu, View view, ContextMenu.ContextMenuInfo contextMenuInfo) {
 
-                // The search item is taken as the first item of this menu. It is shown only when
+                // The search item is looked up in the toolbar menu. It is shown only when
                 // there are trips to search.
-                searchicon = contextMenu.getItem(0);
+                searchicon = toolbars.getMenu().findItem(R.id.searchView);
                 if (searchicon!=null) {
                     if (tripAnalysises!=null&&tripAnalysises.size()>0)
                         searchicon.setVisible(true);
@@ -199,9 +199,9 @@ public class PodMainListFragment extends Fragment {
         } else {
             final ArrayList<TripAnalysis> search = new ArrayList<>();
             // Invoice dates are reformatted into the displayed form so a typed query can match
-            // what the card shows. "hh" is a 12-hour field, and "aa" in the output adds the AM/PM
+            // what the card shows. "HH" is a 24-hour field, and "aa" in the output adds the AM/PM
             // marker.
-            SimpleDateFormat sdf_date = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.SSS");//format of the stored invoice date
+            SimpleDateFormat sdf_date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");//format of the stored invoice date
             SimpleDateFormat ft = new SimpleDateFormat("dd-MM-yy hh:mm aa");
             for (int i = 0; i < tripAnalysises.size(); i++) {
                 TripAnalysis tripAnalysis = tripAnalysises.get(i);
