@@ -187,7 +187,7 @@ public class KYC_EditFragment extends Fragment {
                             // The stored path is the bucket name plus the returned uri with
                             // AWS_ImageUpload.Path removed, e.g. "tcom/" followed by the remaining
                             // key.
-                            companyAdapter.update(BucketName + "/" + uri.toString().replace(AWS_ImageUpload.Path, ""), pos, TcomStates.level(TcomStates.AWS_LOCAL_URL));
+                            companyAdapter.update(BucketName + "/" + uri.toString().replace(AWS_ImageUpload.Path, ""), pos, TcomStates.level(TcomStates.AWS_PENDING));
 
                             pbr.setVisibility(View.GONE);
                         } else if (state.toString().equalsIgnoreCase("FAILED")) {
@@ -338,6 +338,9 @@ public class KYC_EditFragment extends Fragment {
      * unchanged. Company checks run only when the company list exists.
      */
     private boolean checkAndSendFinalData() {
+        if (dataGetKYC == null || individualAdapter == null) {
+            return false;
+        }
         LogUtils.debug("check ","check 1");
         // An exception while scanning the company rows, such as a null status, is only logged, and
         // validation continues with the individual rows.
@@ -542,8 +545,10 @@ public class KYC_EditFragment extends Fragment {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     LogUtils.debug("response",call.request().url().url()+"");
-                    mydata = response.body().string();
-                    LogUtils.debug("mydata", mydata);
+                    if (response.body() != null) {
+                        mydata = response.body().string();
+                        LogUtils.debug("mydata", mydata);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
 
