@@ -74,6 +74,8 @@ public class Pvt_ltdFragment extends Fragment implements CompoundButton.OnChecke
     private RecyclerView recyclerView;
     // index of the next document to upload
     int i = 0;
+    // true while an upload chain is running
+    boolean uploading = false;
     RadioButton yes, no;
     /**
      * Stays "true" unless the "no" button becomes checked.
@@ -152,10 +154,12 @@ public class Pvt_ltdFragment extends Fragment implements CompoundButton.OnChecke
         else if (mParam1.equalsIgnoreCase("Partnership")) array = Partnership;
         else array = Proprietor;
 
-        for (String title : array) {
-            KycTcom obj = new KycTcom();
-            obj.setTitle(title);
-            kycTcoms.add(obj);
+        if (kycTcoms.isEmpty()) {
+            for (String title : array) {
+                KycTcom obj = new KycTcom();
+                obj.setTitle(title);
+                kycTcoms.add(obj);
+            }
         }
         myinterface = new TcomKycAdapter.KycClick() {
             @Override
@@ -228,7 +232,11 @@ public class Pvt_ltdFragment extends Fragment implements CompoundButton.OnChecke
                                 return;
                             }
                         }
-                        // Starts the chain at the current index, which is not reset here.
+                        // Starts a new chain at the first document with an empty result list.
+                        if (uploading) return;
+                        uploading = true;
+                        i = 0;
+                        kycTcomFinal.clear();
                         sendImageToaws(kycTcoms);
 
                     }
@@ -265,6 +273,7 @@ public class Pvt_ltdFragment extends Fragment implements CompoundButton.OnChecke
                             sendImageToaws(kycTcom);
                         }
                     } else if (state.toString().equalsIgnoreCase("FAILED")) {
+                        uploading = false;
                         pbr.setVisibility(View.GONE);
                         new AlertDialog.Builder(getActivity())
                                 .setTitle("Error")
@@ -276,11 +285,13 @@ public class Pvt_ltdFragment extends Fragment implements CompoundButton.OnChecke
                     + title + "_"
                     + date);
         } catch (Exception e) {
+            uploading = false;
             e.printStackTrace();
         }
     }
 
     private void sendServerRequest() {
+        uploading = false;
         try {
             pbr.setVisibility(View.GONE);
             Toast.makeText(getActivity(), "Finish", Toast.LENGTH_SHORT).show();
