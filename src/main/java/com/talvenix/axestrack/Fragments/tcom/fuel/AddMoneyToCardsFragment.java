@@ -205,7 +205,15 @@ public class AddMoneyToCardsFragment extends Fragment
                     return;
                 } else
                 {
-                    float m = Float.parseFloat(amtEdittext.getText().toString().trim());
+                    float m;
+                    try
+                    {
+                        m = Float.parseFloat(amtEdittext.getText().toString().trim());
+                    } catch (NumberFormatException e)
+                    {
+                        amtEdittext.setError("Enter Amount To "+action);
+                        return;
+                    }
                     if (m == 0)
                     {
                         amtEdittext.setError("Amount can not be 0");
@@ -357,7 +365,7 @@ public class AddMoneyToCardsFragment extends Fragment
                     LogUtils.debug("response", "" + call.request().url().url());
                     // The body is read once into mydata, so the status branch below parses this
                     // copy.
-                    mydata = response.body().string();
+                    mydata = response.body() != null ? response.body().string() : "";
                     LogUtils.debug("mydata", mydata);
                 }
                 catch (IOException e)
@@ -422,7 +430,7 @@ public class AddMoneyToCardsFragment extends Fragment
             {
                 pbr.setVisibility(View.GONE);
                 // A failed add or withdraw request pops back without any message.
-                getActivity().onBackPressed();
+                if (getActivity() != null) getActivity().onBackPressed();
             }
 
         });
@@ -445,7 +453,7 @@ public class AddMoneyToCardsFragment extends Fragment
             {
                 try
                 {
-                    mydata = response.body().string();
+                    mydata = response.body() != null ? response.body().string() : "";
                     try
                     {
                         if (response.isSuccessful())
