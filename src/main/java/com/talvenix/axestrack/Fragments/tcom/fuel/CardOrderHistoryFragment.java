@@ -142,7 +142,7 @@ public class CardOrderHistoryFragment extends Fragment  implements PopupMenu.OnM
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // string() consumes the body, so it is read once and kept in mydata.
-                    mydata = response.body().string();
+                    mydata = response.body() != null ? response.body().string() : null;
                     recyclerView.invalidate();
                     if (response.isSuccessful() == true) {
                         LogUtils.debug("mydata", "" + mydata);
@@ -189,19 +189,19 @@ public class CardOrderHistoryFragment extends Fragment  implements PopupMenu.OnM
             tb.setOnCreateContextMenuListener(new View.OnCreateContextMenuListener() {
                 @Override
                 public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
-                    // Assumes the search action is the first item in the toolbar menu.
-                    searchicon = menu.getItem(0);
+                    // The search action is looked up in the toolbar menu.
+                    searchicon = tb.getMenu().findItem(R.id.searchView);
                     if (searchicon != null) {
                         if (mParam2 != null) {
                             if (mParam2.size() > 0) searchicon.setVisible(true);
                             else searchicon.setVisible(false);
                         } else
                             searchicon.setVisible(false);
-                    }
-                    searchview = (SearchView) searchicon.getActionView();
+                        searchview = (SearchView) searchicon.getActionView();
 
-                    searchview.setIconified(true);
-                    searchview.onActionViewCollapsed();
+                        searchview.setIconified(true);
+                        searchview.onActionViewCollapsed();
+                    }
                 }
             });
             tb.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
