@@ -248,13 +248,13 @@ public class FuelFragment extends Fragment {
 
                 try {
                     LogUtils.debug("response", "" + call.request().url().url());
-                    // The body is read before the success check, and only an IOException is caught
+                    // The body is read before the success check, and any exception is caught
                     // here. `mydata` is shared with the other calls, so whichever response arrives
                     // last overwrites it.
                     mydata = response.body().string();
                     LogUtils.debug("mydata", mydata);
 
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
 
@@ -314,7 +314,7 @@ public class FuelFragment extends Fragment {
                               LogUtils.debug("response", "" + call.request().url().url());
                               mydata = response.body().string();
                               LogUtils.debug("mydata", mydata);
-                          } catch (IOException e) {
+                          } catch (Exception e) {
                               e.printStackTrace();
                           }
 
@@ -570,6 +570,7 @@ public class FuelFragment extends Fragment {
 
                 try {
 
+                    d = null;
                     mydata = response.body().string();
                     if (response.isSuccessful()) {
                         d = (DataGetCards) Utility.getJsonToClassObject(mydata, DataGetCards.class);
@@ -583,13 +584,13 @@ public class FuelFragment extends Fragment {
 
                 try {
                     if (response.isSuccessful()) {
-                        // `d` is a field. If parsing above threw, it still holds whatever the
-                        // previous call left there, or null on the first call.
+                        // `d` is a field. It is cleared before each parse, so if parsing above
+                        // threw it is null.
                         for (Cards cards : d.Table) {
                             // Only cards whose CardType contains "BPCL" are passed to the
                             // bulk-load screen. A successful response with no matching card still
                             // opens it, with an empty list.
-                            if (cards.CardType.contains("BPCL")) {
+                            if (cards.CardType != null && cards.CardType.contains("BPCL")) {
                                 list.add(cards);
                             }
                         }
@@ -606,11 +607,12 @@ public class FuelFragment extends Fragment {
                     } else {
                         LogUtils.debug("response " + response.isSuccessful(), response.message().toString());
                     }
-                // This line is inside the try, so the progress bar stays visible if anything
+                // This line is inside the try; the catch below hides the progress bar if anything
                 // earlier in the block throws.
                 pbr.setVisibility(View.GONE);
                 }catch(Exception e){
                     e.printStackTrace();
+                    pbr.setVisibility(View.GONE);
                 }
             }
 
