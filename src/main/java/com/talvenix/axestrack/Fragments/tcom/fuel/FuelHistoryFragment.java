@@ -256,7 +256,7 @@ public class FuelHistoryFragment extends Fragment implements PopupMenu.OnMenuIte
                     try {
                         // The body can be read only once, so it is kept in mydata for both the log
                         // and the parse.
-                        mydata = response.body().string();
+                        mydata = response.isSuccessful() ? response.body().string() : null;
                         recyclerView.invalidate();
 
                         if (response.isSuccessful()) {
