@@ -323,7 +323,8 @@ public class TcomBulkLoadCardsFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                getActivity().onBackPressed();
+                if (getActivity() != null)
+                    getActivity().onBackPressed();
                 pbr.setVisibility(View.GONE);
 
 
@@ -345,7 +346,7 @@ public class TcomBulkLoadCardsFragment extends Fragment {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 try {
-                    mydata = response.body().string();
+                    mydata = response.body() != null ? response.body().string() : null;
 
                     try {
 
@@ -380,7 +381,8 @@ public class TcomBulkLoadCardsFragment extends Fragment {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 pbr.setVisibility(View.GONE);
-                getActivity().finish();
+                if (getActivity() != null)
+                    getActivity().finish();
 
             }
         });
