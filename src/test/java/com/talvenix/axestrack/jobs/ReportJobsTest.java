@@ -95,6 +95,11 @@ public class ReportJobsTest {
         viewer.findViewById(R.id.tv_view_report).performClick();
         assertEquals("Please enter valid From Date and To Date", ShadowToast.getTextOfLatestToast());
         viewer.findViewById(R.id.ll_24_hr).performClick();
+        TextView stoppage = viewer.findViewById(R.id.et_stoppage);
+        stoppage.setText(""); // a field left empty is told, not a crash
+        viewer.findViewById(R.id.tv_view_report).performClick();
+        assertEquals("Please enter valid Stoppage and Overspeed values", ShadowToast.getTextOfLatestToast());
+        stoppage.setText("10");
         viewer.findViewById(R.id.tv_view_report).performClick();
         Intent next = Flow.nextStarted();
         // the list screen draws the events on its Google map from onCreate (icons need Play services): checked as handed on
