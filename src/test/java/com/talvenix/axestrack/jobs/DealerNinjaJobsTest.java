@@ -105,6 +105,18 @@ public class DealerNinjaJobsTest {
     }
 
     @Test
+    public void filterTabOfTheNinjaListOpensTheGraphWithoutTheSwitch() throws Exception {
+        Activity tracking = ninjaList();
+        com.google.android.material.tabs.TabLayout tabs = tracking.findViewById(R.id.container_body).findViewById(R.id.tabs);
+        tabs.getTabAt(1).select(); // "Filter"
+        Flow.idle(1000);
+        assertTrue(VehicleJobsTest.slices((FragmentActivity) tracking).contains(" Moving"));
+        for (androidx.fragment.app.Fragment f : ((FragmentActivity) tracking).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.talvenix.axestrack.Fragments.DialogFragments.GraphicalFilter) assertEquals(View.GONE, f.getView().findViewById(R.id.switch1).getVisibility());
+        }
+    }
+
+    @Test
     public void warrantyOfTheVehiclesDevice() throws Exception {
         Activity warranty = ninjaCard(ninjaList(), "Warranty");
         Flow.idle(1500);

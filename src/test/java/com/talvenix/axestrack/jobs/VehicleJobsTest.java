@@ -27,6 +27,7 @@ import com.talvenix.axestrack.Fragments.Common.KmsSummaryActivity;
 import com.talvenix.axestrack.Fragments.Common.SettingFragment;
 import com.talvenix.axestrack.Fragments.Common.VehicleListActivity;
 import com.talvenix.axestrack.Fragments.Common.VehicleLite;
+import com.talvenix.axestrack.Fragments.DialogFragments.GraphicalFilter;
 import com.talvenix.axestrack.R;
 import com.talvenix.axestrack.Utilities.DonutProgress;
 import com.talvenix.axestrack.Utilities.Utility;
@@ -147,6 +148,33 @@ public class VehicleJobsTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         layOut(rows);
         assertTrue(texts(rows).contains("MH12EF9012") && texts(rows).contains("MH43GH3456"));
+    }
+
+    /** The keys of the slices that the graph filter dialog shown over host draws. */
+    static java.util.List<String> slices(FragmentActivity host) {
+        java.util.List<String> keys = new java.util.ArrayList<>();
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof GraphicalFilter)) continue;
+            com.github.mikephil.charting.data.PieDataSet set = ((com.github.mikephil.charting.charts.PieChart) f.getView().findViewById(R.id.chart1)).getData().getDataSet();
+            for (int i = 0; i < set.getEntryCount(); i++) keys.add(String.valueOf(set.getEntryForIndex(i).getData()));
+        }
+        return keys;
+    }
+
+    @Test
+    public void filtersVehicleStatusTileDrawsTheGraphOfTheButtonChecked() {
+        Utility.setlandingpage(RuntimeEnvironment.getApplication(), 1);
+        VehicleListActivity list = shown(home("advance", "Adv@2024"), VehicleListActivity.class);
+        tab(list, "Refresh");
+        tab(list, "Filter");
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.vehiclestatus_text)); // the vehicle status tile's label
+        java.util.List<String> movement = slices(list.requireActivity());
+        assertTrue(movement.toString(), movement.contains(" Moving") && !movement.contains("reached"));
+        Fragment graph = list.requireActivity().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof GraphicalFilter).findFirst().get();
+        FleetJobsTest.find(graph.getView(), "Filter by trip status").performClick();
+        Flow.idle(500);
+        java.util.List<String> trips = slices(list.requireActivity());
+        assertTrue(trips.toString(), trips.contains("reached") && !trips.contains(" Moving"));
     }
 
     @Test
