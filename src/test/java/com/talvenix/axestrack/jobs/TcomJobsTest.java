@@ -104,6 +104,22 @@ public class TcomJobsTest {
     }
 
     @Test
+    public void notificationArrivingOnAnEmptyListShowsAsACard() {
+        Activity tcom = landingTile(R.id.four);
+        tcom.findViewById(R.id.fuel_prices).performClick();
+        Flow.idle(500);
+        AxesTrackFcmListenerService fcm = Robolectric.setupService(AxesTrackFcmListenerService.class);
+        fcm.onMessageReceived(new RemoteMessage.Builder("fcm@axestrack").addData("payload", "{\"code\":\"5011\",\"message\":\"Card blocked!!Card 6004450000000149 is blocked\","
+                + "\"vehicleId\":\"0\",\"isAlarm\":\"0\",\"lat\":\"0\",\"long\":\"0\"}").build());
+        fcm.onMessageReceived(new RemoteMessage.Builder("fcm@axestrack").addData("payload", "{\"vehicleId\":\"5001\",\"message\":\"MH12AB1234 overspeeding at 92 km/h\","
+                + "\"isAlarm\":\"0\",\"lat\":\"18.5204\",\"long\":\"73.8567\",\"imei\":\"358480081234501\",\"date\":\"15-12-2026 10:00:00\"}").build());
+        Flow.idle(1500);
+        RecyclerView list = tcom.findViewById(R.id.messagelist);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Card blocked", ((TextView) list.getChildAt(1).findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
     public void kycHomeListsFiledKycAndIndividualFormNeedsDocuments() {
         Activity profile = landingTile(R.id.three);
         profile.findViewById(R.id.three).performClick();
