@@ -223,6 +223,21 @@ public class VehicleJobsTest {
     }
 
     @Test
+    public void settingsDoneKeepsTheCardOrderWhenTheDashboardWasNotOpened() {
+        Utility.setlandingpage(RuntimeEnvironment.getApplication(), 0);
+        DashboardActivity.groups_name = null; // a new process has no dashboard groups until the dashboard loads
+        FragmentActivity home = home("advance", "Adv@2024");
+        Flow.idle(2000); // the opening list sets its title 2 s after it opens, before Settings replaces it
+        Flow.tapRow(home, "Settings");
+        String groups = Utility.getGroupsDashboard(home);
+        shown(home, SettingFragment.class).getView().findViewById(R.id.btnDone).performClick();
+        Flow.dialogButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Flow.idle(300);
+        assertEquals(groups, Utility.getGroupsDashboard(home));
+        assertEquals(com.talvenix.axestrack.Activities.Home.class.getName(), Flow.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void vehicleSearchShowsLiteCardsOfTheMatchingVehicles() {
         Utility.setlandingpage(RuntimeEnvironment.getApplication(), 0);
         FragmentActivity home = (FragmentActivity) Flow.home("advance", "Adv@2024");
