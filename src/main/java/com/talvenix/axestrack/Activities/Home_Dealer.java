@@ -538,7 +538,7 @@ public class Home_Dealer extends AppCompatActivity implements View.OnClickListen
                             }
                             Intent intent = new Intent(Home_Dealer.this, MainActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
                             Home_Dealer.this.finish();
 
