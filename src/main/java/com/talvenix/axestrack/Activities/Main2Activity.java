@@ -310,7 +310,7 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
                         }
                         Intent intent = new Intent(Main2Activity.this, MainActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                         finish();
                     } catch (Exception e) {
