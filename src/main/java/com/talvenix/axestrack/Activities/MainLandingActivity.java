@@ -362,7 +362,7 @@ public class MainLandingActivity extends AppCompatActivity implements View.OnCli
                         }
                         Intent intent = new Intent(MainLandingActivity.this, MainActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                         finish();
                     } catch (Exception e) {
