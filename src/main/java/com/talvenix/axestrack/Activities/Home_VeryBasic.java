@@ -511,7 +511,7 @@ public class Home_VeryBasic extends AppCompatActivity implements View.OnClickLis
 
                                 Intent intent = new Intent(Home_VeryBasic.this, MainActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                intent.setFlags((Intent.FLAG_ACTIVITY_NEW_TASK));
+                                intent.addFlags((Intent.FLAG_ACTIVITY_NEW_TASK));
                                 startActivity(intent);
                                 finish();
                             } catch (Exception e) {
