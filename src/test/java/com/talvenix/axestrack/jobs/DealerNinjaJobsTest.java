@@ -260,6 +260,11 @@ public class DealerNinjaJobsTest {
         podScreen.findViewById(R.id.pod_iv1).performClick();
         shadowOf(podScreen).receiveResult(Flow.nextStarted(), Activity.RESULT_OK, picked(podScreen));
         Flow.idle(300);
+        podScreen.findViewById(R.id.pod_iv2).performClick(); // a second picture added in the next slot
+        shadowOf(podScreen).receiveResult(Flow.nextStarted(), Activity.RESULT_OK, picked(podScreen));
+        Flow.idle(300);
+        com.talvenix.axestrack.Fragments.pod.FilePodFragment filing = (com.talvenix.axestrack.Fragments.pod.FilePodFragment)
+                ((FragmentActivity) podScreen).getSupportFragmentManager().findFragmentByTag(com.talvenix.axestrack.Fragments.pod.FilePodFragment.class.getName());
         podScreen.findViewById(R.id.submit).performClick();
         EditText pass = (EditText) ShadowDialog.getLatestDialog().findViewById(R.id.pass);
         pass.setText("Dealer@2023");
@@ -272,5 +277,6 @@ public class DealerNinjaJobsTest {
         idleOften(5000); // the signature and the picture go to S3 on Cognito's credentials, then savetrippod files the POD
         assertEquals("Pod Filled", ShadowToast.getTextOfLatestToast());
         assertTrue(podScreen.isFinishing());
+        assertTrue(filing.pod_image, filing.pod_image.contains("_P_1") && filing.pod_image.contains("_P_2"));
     }
 }

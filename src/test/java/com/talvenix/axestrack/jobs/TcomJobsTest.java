@@ -95,6 +95,16 @@ public class TcomJobsTest {
         Flow.idle(1500);
         assertEquals("\u20B9 300 added to card 6004450000000131", cardMoney(tcom, "Add Money", "300"));
         assertEquals("\u20B9 200 withdrawn from card 6004450000000131", cardMoney(tcom, "Withdraw", "200"));
+        Flow.tapRow(tcom, "6004450000000131"); // a lone decimal point is asked again, not sent
+        GridView menu = ShadowDialog.getLatestDialog().findViewById(R.id.gv);
+        for (int i = 0; i < menu.getCount(); i++) {
+            if ("Add Money".equals(menu.getItemAtPosition(i))) menu.performItemClick(null, i, i);
+        }
+        Flow.idle(1500);
+        type(tcom, R.id.amtEdittext, ".");
+        tcom.findViewById(R.id.submit).performClick();
+        assertEquals("Enter Amount To Add", ((EditText) tcom.findViewById(R.id.amtEdittext)).getError().toString());
+        tcom.onBackPressed();
         tcom.onBackPressed();
         Flow.idle(300);
         tcom.findViewById(R.id.four).performClick();
