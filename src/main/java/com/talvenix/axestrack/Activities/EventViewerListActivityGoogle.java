@@ -72,7 +72,6 @@ public class EventViewerListActivityGoogle extends AppCompatActivity implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            super.onCreate(savedInstanceState);
             // Getting Google Play availability status
             int status = GooglePlayServicesUtil
                     .isGooglePlayServicesAvailable(getApplicationContext());
