@@ -100,7 +100,6 @@ public class ViewHistoryActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
         try{
-            super.onCreate(savedInstanceState);
             // If Play Services are unavailable, a dialog or toast is shown and finish() is called.
             // finish() only schedules the close, so the rest of onCreate still runs.
             int errorCode =  GooglePlayServicesUtil.isGooglePlayServicesAvailable(getApplicationContext());
