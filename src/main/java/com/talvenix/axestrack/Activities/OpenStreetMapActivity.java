@@ -106,6 +106,7 @@ public class OpenStreetMapActivity extends AppCompatActivity {
     ArrayList<VehicleInfo> ListVehicle = new ArrayList<>();
     private MapView mapView;
     private IMapController mapCtrl;
+    private boolean isBounceStopped = false;
     private DialogPlus dialog;
     private Context context;
     private MyLocationNewOverlay mLocationOverlay;
@@ -353,12 +354,12 @@ public class OpenStreetMapActivity extends AppCompatActivity {
                         } else {
                             // For login type 3, a location containing "Left" is split into origin
                             // and destination. From is the text after "Left " up to the first
-                            // "on". To is the text after the first comma up to "is ". For example,
-                            // "Left Pune on 10:00, Mumbai is 20 km away" gives "Pune  -->  Mumbai
+                            // " on". To is the text after the first comma up to "is ". For example,
+                            // "Left Pune on 10:00, Mumbai is 20 km away" gives "Pune -->  Mumbai
                             // ".
                             if (Loc.contains("Left")) {
                                 String After_Left = Loc.substring(Loc.indexOf("Left") + 5);
-                                String From = After_Left.substring(0, After_Left.indexOf("on"));
+                                String From = After_Left.indexOf(" on") >= 0 ? After_Left.substring(0, After_Left.indexOf(" on")) : After_Left;
                                 String afterComma = Loc.substring(Loc.indexOf(",") + 1);
                                 String To = afterComma.substring(0, afterComma.indexOf("is "));
                                 LogUtils.debug(From, To);
@@ -427,6 +428,12 @@ public class OpenStreetMapActivity extends AppCompatActivity {
         mapView.setBuiltInZoomControls(true);
         mapView.setMultiTouchControls(true);
         mapView.invalidate();
+    }
+
+    @Override
+    protected void onDestroy() {
+        isBounceStopped = true;
+        super.onDestroy();
     }
 
     @Override
@@ -529,7 +536,7 @@ public class OpenStreetMapActivity extends AppCompatActivity {
                         } else {
                             if (Loc.contains("Left")) {
                                 String After_Left = Loc.substring(Loc.indexOf("Left") + 5);
-                                String From = After_Left.substring(0, After_Left.indexOf("on"));
+                                String From = After_Left.indexOf(" on") >= 0 ? After_Left.substring(0, After_Left.indexOf(" on")) : After_Left;
                                 String afterComma = Loc.substring(Loc.indexOf(",") + 1);
                                 String To = afterComma.substring(0, afterComma.indexOf("is "));
                                 LogUtils.debug(From, To);
@@ -608,7 +615,8 @@ public class OpenStreetMapActivity extends AppCompatActivity {
 
     /**
      * Bounces the marker by raising its vertical anchor from 2.0 back to 1.0 over 2000 ms. When
-     * one bounce ends it calls itself again with a new start time, so the marker keeps bouncing.
+     * one bounce ends it calls itself again with a new start time, so the marker keeps bouncing
+     * until the activity is destroyed.
      */
     protected void setMarkerBounce(Marker marker) {
         LogUtils.debug(TAG, "In marker bounce " + marker.getPosition());
@@ -621,6 +629,9 @@ public class OpenStreetMapActivity extends AppCompatActivity {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                if (isBounceStopped) {
+                    return;
+                }
                 long elapsed = SystemClock.uptimeMillis() - start;
                 // t is the fraction of the 2000 ms elapsed. For example, 500 ms gives t = 0.25.
                 float t = elapsed / (float) duration;
