@@ -167,8 +167,9 @@ public class MapJobsTest {
         menu(Flow.home("basic", "Basic@2024"), "MH12AB1234", "LiveMap");
         Intent next = Flow.nextStarted();
         assertEquals(LiveMapActivity.class.getName(), next.getComponent().getClassName());
-        // opened up to its map: 200 ms on it draws on the Google map, which never becomes ready here
+        // opened up to its map and past the 200 ms after which it draws on the Google map, which never becomes ready here
         Activity live = Robolectric.buildActivity(LiveMapActivity.class, next).setup().get();
+        Flow.idle(300);
         assertEquals("MH12AB1234", ((TextView) live.findViewById(R.id.title)).getText().toString());
         assertFalse(live.isFinishing());
     }

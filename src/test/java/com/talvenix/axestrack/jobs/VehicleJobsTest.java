@@ -335,12 +335,26 @@ public class VehicleJobsTest {
         surface.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
         surface.layout(0, 0, 480, 640);
         surface.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(480, 640, android.graphics.Bitmap.Config.ARGB_8888)));
+        tapState(surface, "MH");
+        Activity cities = Flow.open(Flow.nextStarted());
+        assertEquals("Maharashtra", ((TextView) cities.findViewById(R.id.charts_title)).getText().toString());
+        assertEquals(3, ((RecyclerView) cities.findViewById(R.id.lvExp)).getAdapter().getItemCount());
+        // back on the map, a second state tapped shows its own cities
+        cities.finish();
+        tapState(surface, "GJ");
+        cities = Flow.open(Flow.nextStarted());
+        assertEquals("Gujarat", ((TextView) cities.findViewById(R.id.charts_title)).getText().toString());
+        assertEquals(2, ((RecyclerView) cities.findViewById(R.id.lvExp)).getAdapter().getItemCount());
+    }
+
+    /** On the fuel map's drawn surface: taps the state with the code, and waits for its prices. */
+    static void tapState(View surface, String code) throws Exception {
         java.lang.reflect.Field chartField = surface.getClass().getDeclaredField("chart");
         chartField.setAccessible(true);
         java.lang.reflect.Field hitsField = com.anychart.core.Chart.class.getDeclaredField("hits");
         hitsField.setAccessible(true);
         for (Object[] hit : (java.util.List<Object[]>) hitsField.get(chartField.get(surface))) {
-            if ("MH".equals(((com.anychart.chart.common.dataentry.DataEntry) hit[2]).getValue("name"))) {
+            if (code.equals(((com.anychart.chart.common.dataentry.DataEntry) hit[2]).getValue("name"))) {
                 android.graphics.RectF area = (android.graphics.RectF) hit[0];
                 long t = SystemClock.uptimeMillis();
                 surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, area.centerX(), area.centerY(), 0));
@@ -349,8 +363,5 @@ public class VehicleJobsTest {
             }
         }
         Flow.idle(2000);
-        Activity cities = Flow.open(Flow.nextStarted());
-        assertEquals("Maharashtra", ((TextView) cities.findViewById(R.id.charts_title)).getText().toString());
-        assertEquals(3, ((RecyclerView) cities.findViewById(R.id.lvExp)).getAdapter().getItemCount());
     }
 }
