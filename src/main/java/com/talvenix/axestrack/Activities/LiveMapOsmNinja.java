@@ -893,10 +893,9 @@ public class LiveMapOsmNinja extends FragmentActivity {
             if (t < 1.0) {
                 mLiveRendererHandler.postDelayed(this, 16);
             } else {
-                // More than one node must be waiting before advancing. This way take() below
-                // returns at once on the UI thread, and at least one node stays queued behind the
-                // new segment.
-                if (consumerQueue.size() > 1) {
+                // A new node is taken whenever one is queued, so take() below returns at once on
+                // the UI thread.
+                if (consumerQueue.size() > 0) {
                     currentIndex++;
                     notifyTheDataAndRenderer = false;
                     LogUtils.debug(TAG, "Data Rendering Change Camera");
