@@ -770,9 +770,8 @@ public class LiveMapModel {
             if (t < 1.0) {
                 mLiveRendererHandler.postDelayed(this, 16);
             } else {
-                // Advances only while at least two nodes are queued, so one node always stays
-                // behind until the next fetch adds more.
-                if (consumerQueue.size() > 1) {
+                // A new node is taken whenever one is queued.
+                if (consumerQueue.size() > 0) {
                     currentIndex++;
                     notifyTheDataAndRenderer = false;
                     LogUtils.debug("", "Data Rendering Change Camera");
