@@ -44,7 +44,7 @@ public class TcomEarningsAdapter extends RecyclerView.Adapter<TcomEarningsAdapte
             // Only the date reaches the output, and the four-digit year becomes two digits.
             // Unparseable text, including "null" from a null DepositDate, throws ParseException.
             // The exception is printed and the view keeps its previous text.
-            DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.sss");
+            DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.SSS");
             DateFormat outputFormat = new SimpleDateFormat("dd/MM/yy");
             Date date = inputFormat.parse(data.DepositDate + "");
             holder.DepositDate.setText(outputFormat.format(date));
