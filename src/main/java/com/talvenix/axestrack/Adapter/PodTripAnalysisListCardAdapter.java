@@ -59,9 +59,9 @@ public class PodTripAnalysisListCardAdapter extends RecyclerView.Adapter<PodTrip
         String strDttime1 = "";
         String strDttime2 = "";
         String strDttime3 = "";
-        // Input dates look like "yyyy-MM-dd hh:mm:ss.SSS"; they are shown as "dd-MM-yy hh:mm aa",
+        // Input dates look like "yyyy-MM-dd HH:mm:ss.SSS"; they are shown as "dd-MM-yy hh:mm aa",
         // with the exit date also as "dd MMM yy".
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.SSS");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
         SimpleDateFormat format1 = new SimpleDateFormat("dd-MM-yy hh:mm aa");
         SimpleDateFormat format3 = new SimpleDateFormat("dd MMM yy");
 
