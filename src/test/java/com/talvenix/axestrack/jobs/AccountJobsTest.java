@@ -44,8 +44,10 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Account jobs (JOBS.md 1-8), each from the program's start against the stand-in server. */
@@ -81,6 +83,13 @@ public class AccountJobsTest {
     // Job 1: a newer version offers the update; "Later" goes on to the start screen, a forced update has no "Later".
     @Test
     public void versionGate() {
+        // a splash screen that is gone is told of no later publication
+        ActivityController<SplashActivity> gone = Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(Home_VeryBasic.class.getName(), name(Flow.nextStarted()));
+        gone.pause().stop().destroy();
+        publishVersion(262, false);
+        assertNull(started());
+
         publishVersion(263, false);
         Flow.open(SplashActivity.class);
         assertEquals("Update Now", Flow.dialogButton(DialogInterface.BUTTON_POSITIVE).getText().toString());

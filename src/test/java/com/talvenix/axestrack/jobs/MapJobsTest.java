@@ -263,6 +263,13 @@ public class MapJobsTest {
         int paths = 0;
         for (Object o : drawn) if (o instanceof com.mmi.layers.PathOverlay) paths++;
         assertEquals(4, paths);
+        // at the end the button plays again, from the first point on a cleared map
+        assertEquals("Start", route.findViewById(R.id.router_map_play).getTag());
+        route.findViewById(R.id.router_map_play).performClick();
+        Flow.idle(5000);
+        paths = 0;
+        for (Object o : drawn) if (o instanceof com.mmi.layers.PathOverlay) paths++;
+        assertEquals(4, paths);
     }
 
     @Test
