@@ -145,8 +145,8 @@ public class RouteMapperOsm extends FragmentActivity {
 
     /**
      * Replays one point per run and re-posts itself with the current routeMapperSpeed, so speed
-     * changes apply from the next step. When curidx reaches totLats it resets curidx to 0 and
-     * stops re-posting. lats, lngts, messages and events are read as parallel arrays indexed by
+     * changes apply from the next step. When curidx reaches totLats it puts the play button back
+     * to Start and stops re-posting. lats, lngts, messages and events are read as parallel arrays indexed by
      * curidx; only lats sets the length.
      */
     private Runnable upDateTimerThread = new Runnable() {
@@ -227,8 +227,11 @@ public class RouteMapperOsm extends FragmentActivity {
                 // malformed point is skipped rather than retried forever.
                 curidx = curidx + 1;
                 customHandler.postDelayed(this, routeMapperSpeed);
-            } else
-                curidx = 0;
+            } else {
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                play.setTag("Start");
+                play.setImageDrawable(getResources().getDrawable(R.drawable.ic_play_arrow));
+            }
         }
     };
 
