@@ -183,10 +183,12 @@ public class RouteMapperActivity extends FragmentActivity implements OnMapReadyC
 
     private Runnable updateTimerThread = new Runnable() {
         public void run() {
-            // Past the last point the timer resets the index and stops re-posting itself. The
-            // drawn route stays on the map until StartMap clears it.
+            // Past the last point the play button goes back to Start and the timer stops
+            // re-posting itself. The drawn route stays on the map until StartMap clears it.
             if (curidx >= totLats) {
-                curidx = 0;
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                play.setTag("Start");
+                play.setImageDrawable(getResources().getDrawable(R.drawable.ic_play_arrow));
                 return;
             }
             try {
