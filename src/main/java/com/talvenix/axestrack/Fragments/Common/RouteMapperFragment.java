@@ -281,13 +281,15 @@ public class RouteMapperFragment extends Fragment implements OnMapReadyCallback,
 
     /**
      * One playback step per run. It draws point curidx and the segment from the previous point,
-     * then reposts itself every routeMapperSpeed ms. On reaching totLats it resets curidx to 0 and
-     * does not repost, so playback stops at the end of the route.
+     * then reposts itself every routeMapperSpeed ms. On reaching totLats it puts the play button
+     * back to Start and does not repost, so playback stops at the end of the route.
      */
     private Runnable updateTimerThread = new Runnable() {
         public void run() {
             if (curidx >= totLats) {
-                curidx = 0;
+                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                play.setTag("Start");
+                play.setImageDrawable(getResources().getDrawable(R.drawable.ic_play_arrow));
             } else {
 
                 try {
