@@ -200,10 +200,10 @@ public class TransactionChildFragment extends Fragment {
             toolbar.setOnCreateContextMenuListener(new View.OnCreateContextMenuListener() {
                 @Override
                 public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
-                    // The search entry is taken as the first menu item. It is shown only when this
+                    // The search entry is looked up in the toolbar menu. It is shown only when this
                     // page's list has rows. Wallet types other than "main" and "FUEL" leave its
                     // visibility as it was.
-                    searchicon = menu.getItem(0);
+                    searchicon = toolbar.getMenu().findItem(R.id.searchView);
                     if (searchicon != null) {
                         if (mParam1.equalsIgnoreCase("main")) {
                             if (TransactionList != null && TransactionList.size() > 0) {
