@@ -53,7 +53,7 @@ public class ReactivationService extends JobIntentService {
             // without a compile error.
             mIntent.setClassName("com.talvenix.axestrack","com.talvenix.axestrack.Activities.MainActivity");
             mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Only IllegalArgumentException is caught, so an ActivityNotFoundException would
             // propagate out of onHandleWork.
             getApplicationContext().startActivity(mIntent);
