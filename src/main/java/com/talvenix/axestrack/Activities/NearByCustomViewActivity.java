@@ -149,8 +149,7 @@ public class NearByCustomViewActivity extends BaseGoogleMapActivity {
         else {
             LogUtils.debug("wonder radiusbuilder", String.valueOf(obj));
         }
-        // The loop starts at 1, so the first entry of the list never becomes a marker.
-        for (int i = 1; i < vList.size(); i++) {
+        for (int i = 0; i < vList.size(); i++) {
             WonderClusterInfo wonderClusterInfo = new WonderClusterInfo(
                     i,
                     vList.get(i).get("Code"),
