@@ -450,7 +450,7 @@ public class HomeTcomChildFragment extends Fragment implements PopupMenu.OnMenuI
     private void getLocation(final Cards c) {
         pbr.setVisibility(View.VISIBLE);
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(httpLoggingInterceptor).build();
         Retrofit retrofit = new Retrofit.Builder().
                 baseUrl(Axestrack.Url_Path + "axestrack/").client(okHttpClient)
