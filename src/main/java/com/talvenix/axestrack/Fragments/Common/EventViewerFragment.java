@@ -912,7 +912,7 @@ public class EventViewerFragment extends Fragment implements View.OnClickListene
 		try {
 			eventLogRequest = getEventRequest();
 		} catch (NumberFormatException nfe) {
-			Toast.makeText(context, "Please enter valid Stoppage and Overspeed", Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, "Please enter valid Stoppage and Overspeed values", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		process.show();
