@@ -54,6 +54,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 public class tcom_notification_list extends Fragment {
 
@@ -180,7 +181,7 @@ View messageview;
                 if(message.getCodeType()==-1&&!message.getLatitude().equals("")&&!message.getLongitude().equals("")){
 
                     int startPosition=message.getMessage().indexOf('-');
-                    String vehicleNumber=message.getMessage().substring(0,startPosition);
+                    String vehicleNumber=startPosition<0?"":message.getMessage().substring(0,startPosition);
                     String messageValue=message.getMessage().substring(startPosition+1);
 
                     VehicleInfo vehicleInfo = new VehicleInfo(0,vehicleNumber,"",message.getLatitude(), message.getLongitude(),"", "", messageValue, 0,0,0,"","","","","","","","",0,"","",new ArrayList<>(),0,"", 0.0,0.0,0, "",0);
@@ -308,7 +309,12 @@ View messageview;
         for(int i=0;i<messages.size();i++){
             String vvcompare = messages.get(i).getMessage();
             String userpatt = match;
-            Pattern patrnnn = Pattern.compile(userpatt, Pattern.CASE_INSENSITIVE);
+            Pattern patrnnn;
+            try {
+                patrnnn = Pattern.compile(userpatt, Pattern.CASE_INSENSITIVE);
+            } catch (PatternSyntaxException ex) {
+                patrnnn = Pattern.compile(Pattern.quote(userpatt), Pattern.CASE_INSENSITIVE);
+            }
             Matcher compMach = patrnnn.matcher(vvcompare);
             if(compMach.find()) {
                 searchList.add(messages.get(i));
