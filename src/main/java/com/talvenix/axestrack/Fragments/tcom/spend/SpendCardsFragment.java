@@ -171,7 +171,7 @@ public class SpendCardsFragment extends Fragment {
                         try {
                             // The body can be read only once, so its text is kept in mydata for
                             // the parsing below.
-                            mydata = response.body().string();
+                            mydata = response.body() != null ? response.body().string() : null;
                             try {
                                 if (response.isSuccessful()) {
                                     DataSpentTransactions allTrips;
@@ -212,7 +212,9 @@ public class SpendCardsFragment extends Fragment {
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
  // A network failure leaves the screen through the activity's back action.
- getActivity().onBackPressed();
+ if (getActivity() != null) {
+     getActivity().onBackPressed();
+ }
                     }
 
                 });
