@@ -139,7 +139,7 @@ public class FuelTransactionFragment extends DialogFragment {
                          try {
                              // If reading fails, mydata keeps whatever text the previous response
                              // left, and parsing goes on with that text.
-                             mydata = response.body().string();
+                             mydata = response.body() != null ? response.body().string() : null;
                          } catch (IOException e) {
                              e.printStackTrace();
                          }
@@ -182,7 +182,7 @@ public class FuelTransactionFragment extends DialogFragment {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            mydata = response.body().string();
+                            mydata = response.body() != null ? response.body().string() : null;
                             try {
                                 if (response.isSuccessful()) {
                                     DataGetWallet dataGetWallet = (DataGetWallet) Utility.getJsonToClassObject(mydata, DataGetWallet.class);
@@ -212,7 +212,9 @@ public class FuelTransactionFragment extends DialogFragment {
                         pbr.setVisibility(View.GONE);
                         // A failed balance request also closes the activity, so the dialog is
                         // never left open without a balance shown.
-                        getActivity().finish();
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
                     }
 
                 });
