@@ -321,7 +321,7 @@ public class RaiseTransactionFragment extends Fragment {
                         // Any parse or lookup failure leaves the screen without a message.
                         getActivity().onBackPressed();
                     }
-                } else {
+                } else if (getActivity() != null) {
                     Toast.makeText(getActivity(), "Some Error Occured", Toast.LENGTH_SHORT).show();
                     getActivity().onBackPressed();
                 }
@@ -332,6 +332,9 @@ public class RaiseTransactionFragment extends Fragment {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 pbr.setVisibility(View.GONE);
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "Some Error Occured", Toast.LENGTH_SHORT).show();
                 getActivity().onBackPressed();
             }
