@@ -371,7 +371,7 @@ public class TransactionChildFragment extends Fragment {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    mydata = response.body().string();
+                    mydata = response.body() != null ? response.body().string() : null;
                     recyclerView.invalidate();
                     if (response.isSuccessful()) {
                         if (mParam1.equalsIgnoreCase("main")) {
@@ -412,7 +412,10 @@ public class TransactionChildFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                pbr.setVisibility(View.GONE);
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), R.string.error, Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
