@@ -105,7 +105,7 @@ public class WalletFragment extends Fragment {
             @Override
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
                 try {
-                    mydata = response.body().string();
+                    mydata = response.body() != null ? response.body().string() : null;
                     try {
                         if (response.isSuccessful()) {
                             DataGetWallet user = (DataGetWallet) Utility.getJsonToClassObject(mydata, DataGetWallet.class);
@@ -138,7 +138,9 @@ public class WalletFragment extends Fragment {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 pbr.setVisibility(View.GONE);
-                getActivity().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
+                }
             }
         });
     }
