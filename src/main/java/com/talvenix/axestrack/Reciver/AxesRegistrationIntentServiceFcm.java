@@ -136,6 +136,10 @@ public class AxesRegistrationIntentServiceFcm extends JobIntentService {
                         .addOnCompleteListener(new OnCompleteListener<String>() {
                             @Override
                             public void onComplete(Task<String> task) {
+                                if (!task.isSuccessful()) {
+                                    LogUtils.debug("Exception Register", "" + task.getException());
+                                    return;
+                                }
                                 // Order matters here. sendServer() reads the token back from
                                 // AxesTrackApplication rather than taking it as an argument, so
                                 // the token must be stored first.
