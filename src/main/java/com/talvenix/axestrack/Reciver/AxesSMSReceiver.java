@@ -1,6 +1,7 @@
 package com.talvenix.axestrack.Reciver;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -22,6 +23,7 @@ import com.talvenix.axestrack.Fragments.Common.VehicleListActivity;
 import com.talvenix.axestrack.R;
 import com.talvenix.axestrack.Utilities.LogUtils;
 import com.talvenix.axestrack.Utilities.Utility;
+import com.talvenix.axestrack.Utilities.utils;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -131,23 +133,26 @@ public class AxesSMSReceiver<PrivatesmsService> extends BroadcastReceiver {
         intent.putExtra("msg",text);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Intent intent2 = new Intent(context,Home.class);
         intent2.putExtra("msg",text);
         intent2.putExtra("yes",1);
         intent2.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent yesPendingIntent = PendingIntent.getActivity(context, 0, intent2, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent yesPendingIntent = PendingIntent.getActivity(context, 1, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Intent intent3 = new Intent(context,Home.class);
         intent3.putExtra("msg",text);
         intent3.putExtra("yes",2);
         intent3.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent cantPendingIntent = PendingIntent.getActivity(context, 0, intent3, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent cantPendingIntent = PendingIntent.getActivity(context, 2, intent3, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        Notification n  = new NotificationCompat.Builder(context)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(new NotificationChannel(utils.CHANNEL_ID, "Notification Channel", NotificationManager.IMPORTANCE_HIGH));
+        }
+        Notification n  = new NotificationCompat.Builder(context, utils.CHANNEL_ID)
                 .setSmallIcon(R.drawable.truckfront)
                 .setAutoCancel(true)
                 .setLargeIcon(icon)
