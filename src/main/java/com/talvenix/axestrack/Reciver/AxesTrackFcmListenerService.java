@@ -151,8 +151,8 @@ public class AxesTrackFcmListenerService extends FirebaseMessagingService {
                 boolean codeExists = jsonObject.has("code");
                 LogUtils.debug("codeExists ", "" + codeExists);
                 int s_id = 0;
-                if (jsonObject.optBoolean("s_id")) {
-                    s_id = Integer.parseInt(jsonObject.getString("s_id"));
+                if (jsonObject.has("s_id")) {
+                    s_id = jsonObject.optInt("s_id");
                     LogUtils.debug("S_id", s_id + "");
 
                     // Ignition alerts are forced to 20010 (on) and 20011 (off). The match is on
@@ -411,7 +411,7 @@ public class AxesTrackFcmListenerService extends FirebaseMessagingService {
 
                 // Tapping the notification opens the single-marker map for this vehicle.
                 PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
-                        intent, PendingIntent.FLAG_IMMUTABLE);
+                        intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
 
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -593,7 +593,7 @@ public class AxesTrackFcmListenerService extends FirebaseMessagingService {
                 Intent intent = new Intent(context, OpenStreetMapActivitySingleMarker.class);
                 intent.putExtra("OpenStreetMapActivitySingleMarker", mVehicleInfo);
                 PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
-                        intent, PendingIntent.FLAG_IMMUTABLE);
+                        intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
 
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -803,7 +803,7 @@ public class AxesTrackFcmListenerService extends FirebaseMessagingService {
             Intent intent = new Intent(context, OpenStreetMapActivitySingleMarker.class);
             intent.putExtra("OpenStreetMapActivitySingleMarker", mVehicleInfo);
             PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
-                    intent, PendingIntent.FLAG_IMMUTABLE);
+                    intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
             mBuilder.setContentIntent(contentIntent);
             mBuilder.setContentText(message);
@@ -994,7 +994,8 @@ public class AxesTrackFcmListenerService extends FirebaseMessagingService {
      */
     private void showTruckBookingNotification(Context context, String message, final String orderid) {
         NotificationCompat.Builder mBuilder =
-                new NotificationCompat.Builder(context);
+                new NotificationCompat.Builder(context, utils.CHANNEL_ID);
+        mBuilder.setSmallIcon(R.drawable.appicon);
         Intent notifyIntent = new Intent();
         Bundle b = new Bundle();
         b.putInt("hi", MainActivity.CHECK_MSG);
@@ -1013,6 +1014,9 @@ public class AxesTrackFcmListenerService extends FirebaseMessagingService {
 
         NotificationManager mNotificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mNotificationManager.createNotificationChannel(new NotificationChannel(utils.CHANNEL_ID, "Notification Channel", NotificationManager.IMPORTANCE_HIGH));
+        }
         mNotificationManager.notify(0, notification);
         Intent toQuote = new Intent(context, TruckBookingDetails.class);
         toQuote.putExtra("OrdeID", orderid);
