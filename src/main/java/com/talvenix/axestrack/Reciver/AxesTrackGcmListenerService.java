@@ -469,7 +469,7 @@ public class AxesTrackGcmListenerService extends GcmListenerService {
             AxesTrackApplication.setVehicleInfo(vehicle);
             Intent in = new Intent(context, OpenStreetMapActivitySingleMarker.class);
             in.putExtra("OpenStreetMapActivitySingleMarker", vehicle);
-            PendingIntent pIntent = PendingIntent.getActivity(context, 0, in, PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pIntent = PendingIntent.getActivity(context, 0, in, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
             NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -594,7 +594,7 @@ public class AxesTrackGcmListenerService extends GcmListenerService {
             in.putExtra("OpenStreetMapActivitySingleMarker", vehicle);
             PendingIntent pIntent;
             Notification n;
-            pIntent = PendingIntent.getActivity(context, 0, in, PendingIntent.FLAG_IMMUTABLE);
+            pIntent = PendingIntent.getActivity(context, 0, in, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             mBuilder.setContentIntent(pIntent);
             mBuilder.setContentText(message);
             mBuilder.setContentTitle("Track");
@@ -729,7 +729,8 @@ public class AxesTrackGcmListenerService extends GcmListenerService {
     private void showTruckBookingNotification(Context con, String Message, String orderID) {
         // Posts a notification with id 0, then immediately starts TruckBookingDetails with the
         // order id under extra "OrdeID".
-        NotificationCompat.Builder b = new NotificationCompat.Builder(con);
+        NotificationCompat.Builder b = new NotificationCompat.Builder(con, utils.CHANNEL_ID);
+        b.setSmallIcon(R.drawable.appicon);
         Intent in = new Intent();
         Bundle bundle = new Bundle();
         // The bundle under extra "h" carries MainActivity.CHECK_MSG under key "hi"; readers must
@@ -744,6 +745,10 @@ public class AxesTrackGcmListenerService extends GcmListenerService {
         long pattern[] = {1000, 3000, 1000};
         b.setVibrate(pattern);
         Notification n = b.build();
+        if (Build.VERSION.SDK_INT >= 26) {
+            ((NotificationManager) con.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(new NotificationChannel(utils.CHANNEL_ID,
+                    "Notification Channel", NotificationManager.IMPORTANCE_HIGH));
+        }
         int SERVER_DATA_RECEIVED = 0;
         ((NotificationManager) con.getSystemService(Context.NOTIFICATION_SERVICE)).notify(SERVER_DATA_RECEIVED, n);
         Intent in1 = new Intent(con, TruckBookingDetails.class);
