@@ -42,10 +42,6 @@ import org.json.JSONObject;
 public class ServiceForApi extends Service {
 
     private static String TAG = "service test";
-    /**
-     * Read as the new stored time when a stale check passes. Nothing in this class assigns it.
-     */
-    String date;
 
     @Override
     public void onStart(Intent intent, int startId) {
@@ -101,7 +97,7 @@ public class ServiceForApi extends Service {
                     LogUtils.debug("Auth got The", "New Data");
                     // Store the new time before starting the download, so the next age check
                     // counts from this run.
-                    Utility.setlastupdateTimeAuth(getBaseContext(), date);
+                    Utility.setlastupdateTimeAuth(getBaseContext(), new SimpleDateFormat("dd/MM/yyyy HH:mm").format(new Date()));
                     new AuthDealersApi().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
                 }
@@ -274,7 +270,7 @@ public class ServiceForApi extends Service {
                 else {
 
                     LogUtils.debug("RTO got The", "New Data");
-                    Utility.setlastupdateTimeRto(getBaseContext(), date);
+                    Utility.setlastupdateTimeRto(getBaseContext(), new SimpleDateFormat("dd/MM/yyyy HH:mm").format(new Date()));
                     new RTOConsultantApi().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
                 }
@@ -438,7 +434,7 @@ public class ServiceForApi extends Service {
                 else {
 
                     LogUtils.debug("Second got The", "New Data");
-                    Utility.setlastupdateTimeSecond(getBaseContext(), date);
+                    Utility.setlastupdateTimeSecond(getBaseContext(), new SimpleDateFormat("dd/MM/yyyy HH:mm").format(new Date()));
                     new SecondHandDealerApi().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
                 }
