@@ -5,6 +5,7 @@ import android.content.Context;
 import com.talvenix.axestrack.Activities.Home;
 import com.talvenix.axestrack.Activities.LiveMapActivity;
 import com.talvenix.axestrack.Activities.MapMergedActivity;
+import com.talvenix.axestrack.Services.UUIDService;
 import com.talvenix.axestrack.Utilities.LogUtils;
 import com.talvenix.axestrack.Utilities.Utility;
 import com.talvenix.axestrack.Vo.LiveMapDataNode;
@@ -131,6 +132,8 @@ public class EmptyClient extends WebSocketClient implements Serializable {
      */
     private void reconnecting() {
         LogUtils.debug("Reconnection ", " User closed? " + LiveMapModelSocket.onUserClosed);
+        // A client that UUIDService has replaced was closed on purpose.
+        if (UUIDService.client1 != this) return;
         if (Utility.isConnectedToInternet(context)) {
             /* If the user has closed the socket, don't reconnect from here. */
             if (!LiveMapModelSocket.onUserClosed) {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.talvenix.axestrack.Activities.Home;
 import com.talvenix.axestrack.Activities.LiveMapActivity;
+import com.talvenix.axestrack.Services.UUIDService;
 import com.talvenix.axestrack.Utilities.LogUtils;
 import com.talvenix.axestrack.Utilities.Utility;
 import com.talvenix.axestrack.Vo.LiveMapDataNode;
@@ -130,6 +131,8 @@ public class EmptyClientOsm extends WebSocketClient implements Serializable {
      */
     private void reconnecting() {
         LogUtils.debug("Reconnection ", " User closed?? " + LiveMapModelSocketOsm.onUserClosed);
+        // A client that UUIDService has replaced was closed on purpose.
+        if (UUIDService.client1 != this) return;
         if (Utility.isConnectedToInternet(context)) {
             if (!LiveMapModelSocketOsm.onUserClosed) {
                 LogUtils.debug("Reconnection ", "Attempting");

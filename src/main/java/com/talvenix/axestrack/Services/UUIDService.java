@@ -54,12 +54,16 @@ public class UUIDService extends IntentService implements Serializable {
                     // Reads the "imei" key here, but the OSM branch reads "Imei". Senders must use
                     // the key that matches the map type.
                     String deviceID = intent.getStringExtra("imei");
+                    WebSocketClient old = client1;
                     client1 = new EmptyClient(new URI("wss://live-socket.example/websocket/" + AxesTrackApplication.getAuthToken(getApplicationContext())), getApplicationContext(), mapModelSocket,deviceID);
                     // In seconds. A connection silent this long is treated as lost.
                     client1.setConnectionLostTimeout(10);
                     // connect() returns at once and the client runs on its own thread, so the
                     // socket outlives onHandleIntent.
                     client1.connect();
+                    // The replaced client is closed after client1 names the new one, so its onClose
+                    // starts no reconnect (EmptyClient.reconnecting).
+                    if (old != null) { old.close(); }
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -68,9 +72,11 @@ public class UUIDService extends IntentService implements Serializable {
                 if(mapType != null){
                     mapModelSocketOsm = LiveMapFragmentDashboardNew.modelSocket;
                     String deviceID = intent.getStringExtra("Imei");
+                    WebSocketClient old = client1;
                     client1 = new EmptyClientOsm(new URI("wss://live-socket.example/websocket/" + AxesTrackApplication.getAuthToken(getApplicationContext())), getApplicationContext(), mapModelSocketOsm,deviceID);
                     client1.setConnectionLostTimeout(10);
                     client1.connect();
+                    if (old != null) { old.close(); }
                 }
 
             }
