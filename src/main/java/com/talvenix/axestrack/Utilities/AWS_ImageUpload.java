@@ -25,10 +25,11 @@ import java.util.Date;
  */
 public class AWS_ImageUpload extends AsyncTask<String, Void, TransferObserver> {
     /**
-     * Static, so every instance shares one key; the most recently started upload decides the key
-     * used in reported URLs.
+     * Each instance keeps its own key and bucket, so a later upload does not change the URL this
+     * one reports.
      */
-    private static String OBJECT_KEY = new Date().toString();
+    private String OBJECT_KEY = new Date().toString();
+    private final String bucket;
     private final Context context;
     public static String MY_BUCKET = "";
     public static String PathEndPoint = "s3.ap-south-1.amazonaws.com";
@@ -49,6 +50,7 @@ public class AWS_ImageUpload extends AsyncTask<String, Void, TransferObserver> {
     public AWS_ImageUpload(Context context, Workdone workdone) {
         this.context = context;
         this.workdone = workdone;
+        this.bucket = MY_BUCKET;
         credentialsProvider = new CognitoCachingCredentialsProvider(
                 context,
                 "YOUR_IDENTITY_POOL_ID", // Identity Pool ID
@@ -60,9 +62,9 @@ public class AWS_ImageUpload extends AsyncTask<String, Void, TransferObserver> {
 
     public AWS_ImageUpload(Context context, String Company_Name, Workdone workdone) {
         this.context = context;
-        // Writes the static bucket name, which changes the URL reported by every other instance
-        // too.
+        // Writes the static bucket name, which is shared with every other instance.
         MY_BUCKET = Company_Name;
+        this.bucket = Company_Name;
         this.workdone = workdone;
         credentialsProvider = new CognitoCachingCredentialsProvider(
                 context,
@@ -92,7 +94,7 @@ public class AWS_ImageUpload extends AsyncTask<String, Void, TransferObserver> {
             observer.setTransferListener(new TransferListener() {
                                              @Override
                                              public void onStateChanged(int id, TransferState state) {
-                                                 Uri URL = Uri.parse(Path + MY_BUCKET + "/" + OBJECT_KEY);
+                                                 Uri URL = Uri.parse(Path + bucket + "/" + OBJECT_KEY);
                                                  LogUtils.debug("ID " + id + "\nState " + state.toString(), "\nImage ID " + OBJECT_KEY + "\nurl " + URL);
                                                  workdone.WorkFinish(id, state, URL);
                                              }
