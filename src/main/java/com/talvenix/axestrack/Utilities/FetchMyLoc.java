@@ -20,8 +20,11 @@ public class FetchMyLoc {
 
 
     public LatLng getMyCoordinates() {
-        // Falls back to 0,0 when no fix is known, which cannot be told apart from a real fix at
-        // 0,0.
+        // Returns null when neither provider has a known fix.
+        if (glocation._LocMgr.getLastKnownLocation(LocationManager.GPS_PROVIDER) == null
+                && glocation._LocMgr.getLastKnownLocation(LocationManager.NETWORK_PROVIDER) == null) {
+            return null;
+        }
         LatLng latlng = new LatLng(glocation.getLat(), glocation.getLng());
         return latlng;
 
