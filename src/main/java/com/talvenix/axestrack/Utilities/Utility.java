@@ -776,7 +776,7 @@ public static boolean IsSoundEnabled(Context context)
      * ****/
     public static void DeRegistrationWork(Context context)
     {
-        if (AxesTrackApplication.getRegistrationId(context).equals("")||AxesTrackApplication.getRegistrationId(context).equals("null"))
+        if (!(AxesTrackApplication.getRegistrationId(context).equals("")||AxesTrackApplication.getRegistrationId(context).equals("null")))
         {
             Intent i = new Intent(context, AxesRegistrationIntentServiceFcm.class);
             i.putExtra("Work","Deregistration");
@@ -1508,10 +1508,10 @@ public static boolean IsSoundEnabled(Context context)
                     final String docId = DocumentsContract.getDocumentId(uri);
                     final String[] split = docId.split(":");
                     // Example: the document id "primary:DCIM/a.jpg" splits into "primary" and
-                    // "DCIM/a.jpg", and the second part is joined onto the app's files folder. Ids
-                    // on other volumes fall through to null.
+                    // "DCIM/a.jpg", and the second part is joined onto the primary external storage
+                    // folder. Ids on other volumes fall through to null.
                     if ("primary".equalsIgnoreCase(split[0])) {
-                        return co.getFilesDir() + "/" + split[1];
+                        return Environment.getExternalStorageDirectory() + "/" + split[1];
                     }
                 } else if (isDownloadsDocument(uri)) {
                     final String id = DocumentsContract.getDocumentId(uri);
@@ -2007,7 +2007,7 @@ public static boolean IsSoundEnabled(Context context)
                 for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements();) {
                     InetAddress inetAddress = enumIpAddr.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
-                        return inetAddress.getHostAddress()+"and";
+                        return inetAddress.getHostAddress();
                     }
                 }
             }
