@@ -398,6 +398,9 @@ public class utils {
             Type userType = new TypeToken<List<LoginResponse.DataItem.RolesItem>>() {
             }.getType();
             rolesItemList = new Gson().fromJson(rolesStr, userType);
+            if (rolesItemList == null) {
+                rolesItemList = new ArrayList<>();
+            }
         }catch (Exception ex){
             // The dialog cannot be cancelled. Its only button logs out, opens MainActivity and
             // finishes this activity. show() does not block, so menu building carries on with the
