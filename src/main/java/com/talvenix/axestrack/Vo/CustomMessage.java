@@ -64,8 +64,8 @@ public class CustomMessage implements Serializable {
 		super();
 		this.messageString = messageString;
 		this.date = date;
-		setLatitude("0");
-		setLongitude("0");
+		setLatitude(latitude);
+		setLongitude(longitude);
 		setCodeType(codeType);
 		setOrderId(orderId);
 		this.sid = sid;
