@@ -254,7 +254,7 @@ public class   VehicleClusterInfo implements ClusterItem {
     }
 
     public String getIdleTime() {
-        return GetTime((long)Double.parseDouble("0"),true);
+        return idleTime;
     }
 
     public void setIdleTime(String idleTime) {
