@@ -295,7 +295,7 @@ public class VehicleInfo implements Serializable {
     }
 
     public String getIdleTime() {
-        return GetTime((long)Double.parseDouble("0"),true);
+        return GetTime((long)Double.parseDouble(idleTime.isEmpty() ? "0" : idleTime),true);
     }
 
     public String getDate() {
