@@ -98,6 +98,7 @@ public class VehicleInfoForMapView implements Serializable {
         setY(y);
         setDelayTime(delaytm);
         setSelected(isSelected);
+        setWarnMsg(war);
         setIcon(icon);
 
     }
@@ -330,11 +331,10 @@ public class VehicleInfoForMapView implements Serializable {
     }
 
     /**
-     * Always formats zero seconds and so returns "0:0:0". The stored idle value is read through
-     * getIdleEngineTime.
+     * The stored idle value is read through getIdleEngineTime.
      */
     public String getIdleTime() {
-        return GetTime(Long.parseLong("0"), true);
+        return GetTime(Long.parseLong(idleTime.isEmpty() ? "0" : idleTime), true);
     }
 
     public String getDate() {
