@@ -27,7 +27,7 @@ public class DataEarnings implements Serializable{
 }
     * */
 
-    public class Earnings {
+    public class Earnings implements Serializable {
         /**
          * Month and Year arrive as separate numbers rather than as one date.
          */
