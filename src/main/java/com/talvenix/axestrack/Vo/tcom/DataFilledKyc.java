@@ -24,7 +24,7 @@ public class DataFilledKyc implements Serializable{
   ]
 }
 * */
-    public class FilledKyc {
+    public class FilledKyc implements Serializable {
         /**
          * Category : 1L Individuals
          * Comments :
