@@ -22,7 +22,7 @@ public class DataGetNumbers implements Serializable{
 }
 
     * */
-    public class SupportNumbers {
+    public class SupportNumbers implements Serializable {
 
         /**
          * Department : Tech Support
