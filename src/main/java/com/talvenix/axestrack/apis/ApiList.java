@@ -709,7 +709,7 @@ public interface ApiList {
                                       @Query("vehicleimage") String vehicleimage,
                                       @Query("modelyear") String modelyear,
                                       @Query("driver") String driver,
-                                      @Query("mobile ") String mobile);
+                                      @Query("mobile") String mobile);
 
     @GET("vehlastlocation/")
     Call<ResponseBody> vehlastlocation(@Query("uname") String uname,
