@@ -53,11 +53,15 @@ public class MyWorker extends Worker {
                     // which becomes the banner text. A null or empty reply skips parsing but is
                     // still broadcast.
                     if (response != null && !response.isEmpty()) {
-                        JsonElement jsonElement = JsonParser.parseString(response);
-                        JsonObject jsonObject = jsonElement.getAsJsonArray().get(0).getAsJsonObject();
-                        AxesTrackApplication.setBannerMassage(context, jsonObject.get("msg").getAsString());
-                        if (jsonObject.get("msg").getAsString().isEmpty())
-                            AxesTrackApplication.setBannerMassage(context, "");
+                        try {
+                            JsonElement jsonElement = JsonParser.parseString(response);
+                            JsonObject jsonObject = jsonElement.getAsJsonArray().get(0).getAsJsonObject();
+                            AxesTrackApplication.setBannerMassage(context, jsonObject.get("msg").getAsString());
+                            if (jsonObject.get("msg").getAsString().isEmpty())
+                                AxesTrackApplication.setBannerMassage(context, "");
+                        } catch (RuntimeException e) {
+                            Log.d(TAG, "MyWorker : " + e.toString());
+                        }
                     }
                     intent.putExtra("response", response);
                     context.sendBroadcast(intent);
