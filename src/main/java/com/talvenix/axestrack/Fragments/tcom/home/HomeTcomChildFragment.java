@@ -347,7 +347,7 @@ public class HomeTcomChildFragment extends Fragment implements PopupMenu.OnMenuI
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         LogUtils.debug("call ", "" + call.request().url().url());
                         try {
-                            mydata1 = response.body().string();
+                            mydata1 = response.body() != null ? response.body().string() : "";
                             LogUtils.debug("mydata", mydata1);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -404,7 +404,7 @@ public class HomeTcomChildFragment extends Fragment implements PopupMenu.OnMenuI
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         LogUtils.debug("call ", "" + call.request().url().url());
                         try {
-                            mydata1 = response.body().string();
+                            mydata1 = response.body() != null ? response.body().string() : "";
                             LogUtils.debug("mydata", mydata1);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -464,7 +464,7 @@ public class HomeTcomChildFragment extends Fragment implements PopupMenu.OnMenuI
                     // Hidden first so the progress bar is gone even if parsing below throws.
                     pbr.setVisibility(View.GONE);
                     LogUtils.debug("url", "" + call.request().url().url().toString());
-                    String s = response.body().string().toString();
+                    String s = response.body() != null ? response.body().string().toString() : "";
                     LogUtils.debug("response", s + "");
                     JSONArray jsonArray = new JSONArray(s);
                     LogUtils.debug("response", jsonArray + "");
@@ -676,7 +676,7 @@ public class HomeTcomChildFragment extends Fragment implements PopupMenu.OnMenuI
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    mydata = response.body().string();
+                    mydata = response.body() != null ? response.body().string() : "";
                     LogUtils.debug("Data", mydata + "");
                 } catch (IOException e) {
                     e.printStackTrace();
