@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.RemoteMessage;
@@ -127,6 +129,13 @@ public class TcomJobsTest {
         RecyclerView list = tcom.findViewById(R.id.messagelist);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Card blocked", ((TextView) list.getChildAt(1).findViewById(R.id.title)).getText().toString());
+        tcom.onBackPressed(); // opened again, the list is read from the stored notifications
+        tcom.findViewById(R.id.fuel_prices).performClick();
+        Flow.idle(500);
+        Toolbar toolbar = tcom.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.searchView, 0);
+        ((SearchView) toolbar.getMenu().findItem(R.id.searchView).getActionView()).setQuery("(", false);
+        assertEquals(0, ((RecyclerView) tcom.findViewById(R.id.messagelist)).getAdapter().getItemCount());
     }
 
     @Test
