@@ -39,6 +39,7 @@ import com.talvenix.axestrack.Reciver.AxesSMSReceiver;
 import com.talvenix.axestrack.Reciver.AxesTrackFcmListenerService;
 import com.talvenix.axestrack.Reciver.AxesTrackGcmListenerService;
 import com.talvenix.axestrack.Services.ReactivationService;
+import com.talvenix.axestrack.Vo.VehicleInfo;
 import com.google.firebase.messaging.RemoteMessage;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
@@ -109,6 +110,10 @@ public class BackgroundJobsTest {
         Robolectric.setupService(AxesTrackGcmListenerService.class).onMessageReceived("gcm@axestrack", gcm);
         assertEquals(2, new DatabaseContentHelper(app()).getMessage().size());
         assertEquals(OpenStreetMapActivitySingleMarker.class.getName(), opens(10001));
+        push("{\"vehicleId\":\"5002\",\"message\":\"MH12CD5678 overspeeding at 88 km/h\",\"isAlarm\":\"0\",\"lat\":\"18.5\",\"long\":\"73.8\"}");
+        Notification alert = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(10001);
+        Intent tap = shadowOf(alert.contentIntent).getSavedIntent(); // the later alert's tap opens its own vehicle's map
+        assertEquals(5002, ((VehicleInfo) tap.getSerializableExtra("OpenStreetMapActivitySingleMarker")).getVehicleID());
     }
 
     @Test
