@@ -2,9 +2,14 @@ package com.talvenix.axestrack.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -199,6 +204,11 @@ public class TcomJobsTest {
         Robolectric.setupService(AxesTrackFcmListenerService.class).onMessageReceived(new RemoteMessage.Builder("fcm@axestrack")
                 .addData("payload", "{\"code\":\"786\",\"message\":\"Load request\",\"vehicleId\":\"0\",\"isAlarm\":\"0\",\"lat\":\"0\",\"long\":\"0\","
                         + "\"orderId\":\"7001\",\"soruce\":\"Pune\",\"dest\":\"Ahmedabad\",\"date\":\"18-12-2026\",\"ourprice\":\"42000\"}").build());
+        // its notification as the system takes one: with a small icon, on a channel the app created
+        NotificationManager shade = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification posted = shadowOf(shade).getNotification(0);
+        assertNotNull(posted.getSmallIcon());
+        assertNotNull(shade.getNotificationChannel(posted.getChannelId()));
         Intent bid = Flow.nextStarted();
         Activity details = Flow.open(bid);
         Flow.idle(1500);
