@@ -157,6 +157,10 @@ public class DealerNinjaJobsTest {
         profile.findViewById(R.id.ins_image).performClick();
         tap(ShadowAlertDialog.getLatestAlertDialog().getListView(), "Choose from Library");
         shadowOf(profile).receiveResult(Flow.nextStarted(), Activity.RESULT_OK, picked(profile));
+        profile.findViewById(R.id.rc_image).performClick(); // the RC picture, picked while the first one uploads
+        ListView source = ShadowAlertDialog.getLatestAlertDialog().getListView();
+        source.performItemClick(source.getChildAt(1), 1, 1); // Choose from Library
+        shadowOf(profile).receiveResult(Flow.nextStarted(), Activity.RESULT_OK, picked(profile));
         idleOften(3000); // uploaded to S3
         edit.performClick();
         Flow.idle(1500);
@@ -166,6 +170,10 @@ public class DealerNinjaJobsTest {
         assertEquals("2022", ((EditText) profile.findViewById(R.id.v_year)).getText().toString());
         Flow.idle(2000);
         assertTrue(((android.widget.ImageView) profile.findViewById(R.id.ins_image)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        try (java.io.InputStream saved = new java.net.URL(com.talvenix.axestrack.Axestrack.Url_Path + "axestrack/retrievevehprofile/?user=ninja&pwd=Ninja%402024&vid=6001").openStream()) {
+            String profileSaved = new String(saved.readAllBytes());
+            assertTrue(profileSaved, profileSaved.contains("\"insimage\":\"ninja/ninja_ninja_ins_pic_")); // each picture keeps its own link
+        }
     }
 
     @Test
