@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -37,7 +40,10 @@ import com.talvenix.axestrack.Activities.SplashActivity;
 import com.talvenix.axestrack.Common.AxesTrackApplication;
 import com.talvenix.axestrack.Flow;
 import com.talvenix.axestrack.R;
+import com.talvenix.axestrack.Reciver.AxesRegistrationIntentServiceFcm;
+import com.talvenix.axestrack.Reciver.AxesTrackFcmListenerService;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
@@ -107,10 +113,14 @@ public class AccountJobsTest {
     // drawer without the advanced role's row: otpLogin). Job 45: the advanced role's row moves the rows below it down one;
     // each still opens what it names.
     @Test
-    public void logInToEachHomeScreenAndLogOut() {
+    public void logInToEachHomeScreenAndLogOut() throws Exception {
         Object[][] users = {{"verybasic", "Vb@2024", false, Home_VeryBasic.class}, {"basic", "Basic@2024", false, Home_Basic.class},
                 {"dealer", "Dealer@2024", true, Home_Dealer.class},
                 {"ninja", "Ninja@2024", false, Main2Activity.class}, {"advance", "Adv@2024", false, Home.class}};
+        Field queues = androidx.core.app.JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        queues.setAccessible(true);
+        ((Map<?, ?>) queues.get(null)).clear(); // a new process: no work queue bound to an earlier test's job scheduler
+        Robolectric.setupService(AxesTrackFcmListenerService.class).onNewToken("fcm-token-1"); // Firebase's push token, issued at install
         for (Object[] user : users) {
             Activity home = Flow.home((String) user[0], (String) user[1], (Boolean) user[2]);
             assertEquals(user[0] + "", ((Class<?>) user[3]).getName(), home.getClass().getName());
@@ -129,6 +139,11 @@ public class AccountJobsTest {
             assertNotNull(user[0] + "", next);
             assertFalse(AxesTrackApplication.isLoggedIn(home));
         }
+        boolean deregistration = false; // the logout queued the device's push deregistration
+        for (JobInfo job : ((JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs()) {
+            deregistration |= job.getService().getClassName().equals(AxesRegistrationIntentServiceFcm.class.getName());
+        }
+        assertTrue(deregistration);
     }
 
     // Job 2: the login keeps the provider's logo and the advanced role's menu title; a wrong password is told.
