@@ -594,7 +594,7 @@ public class FilePodFragment extends Fragment implements View.OnClickListener
 				{
 					String ImgProf = String.valueOf(url);
 					ImgProf = ImgProf.replace(AWS_ImageUpload.Path, "");
-					pod_image = pod_image + "||" + String.valueOf(AWS_ImageUpload.MY_BUCKET + "/" + ImgProf);
+					pod_image = pod_image + "||" + String.valueOf("pods/" + ImgProf);
 					Log.d("My_Tag_", "ImageProf : " + pod_image);
 					count++;
 					if (MYFILES.size() == count)
