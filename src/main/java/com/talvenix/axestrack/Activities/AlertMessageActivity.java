@@ -220,7 +220,7 @@ public class AlertMessageActivity extends AppCompatActivity implements DialogMes
                         // Only a successful body with isSuccess() adds rows. Each row carries just
                         // the message text, with type 1.
                         for (int a = 0; a < response.body().getData().size(); a++) {
-                            String mess = ((GetMessageResponse.DataItem) response.body().getData().get(a)).getMessage();
+                            String mess = response.body().getData().get(a).getMessage();
                             CustomMessage custom_message = new CustomMessage(mess, null, null, "", "", 1);
                             messageList.add(custom_message);
                         }

@@ -1161,7 +1161,7 @@ public class DashboardActivity extends Fragment implements AdapterView.OnItemSel
                                                 three = one.getJSONObject("petrolPrice");
                                                 if (dateArray != null && dateArray.length() > 0) {
                                                     for (int k = 0; k < dateArray.length(); k++) {
-                                                        String date = (String) dateArray.get(k).toString();
+                                                        String date = dateArray.get(k).toString();
                                                         dates.add(date);
                                                     }
                                                 }
@@ -1195,7 +1195,7 @@ public class DashboardActivity extends Fragment implements AdapterView.OnItemSel
                                                     week_model_diesel.setCity(city);
                                                     if (pricesDiesel != null && pricesDiesel.length() > 0) {
                                                         for (int i = 0; i < pricesDiesel.length(); i++) {
-                                                            String price = (String) pricesDiesel.get(i).toString();
+                                                            String price = pricesDiesel.get(i).toString();
                                                             price = price.substring(0, Math.min(5, price.length()));
                                                             dieselArray.add(price);
                                                         }
@@ -1205,7 +1205,7 @@ public class DashboardActivity extends Fragment implements AdapterView.OnItemSel
                                                     week_model_diesel.setDiesel_prices(dieselArray);
                                                     if (pricesPetrol != null && pricesPetrol.length() > 0) {
                                                         for (int i = 0; i < pricesPetrol.length(); i++) {
-                                                            String price = (String) pricesPetrol.get(i).toString();
+                                                            String price = pricesPetrol.get(i).toString();
                                                             price = price.substring(0, Math.min(5, price.length()));
                                                             petrolArray.add(price);
                                                         }

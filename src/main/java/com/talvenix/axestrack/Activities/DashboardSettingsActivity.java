@@ -174,7 +174,7 @@ public class DashboardSettingsActivity extends AppCompatActivity
         SettingFragment.textIndexmapping.clear();
         for(int i=0;i<dataArrayList.size();i++)
         {
-            String key = ((String) dataArrayList.get(i));
+            String key = dataArrayList.get(i);
             LogUtils.debug(key, "value " + i + "1");
             SettingFragment.textIndexmapping.put(key, String.valueOf(i + 1));
         }
@@ -203,7 +203,7 @@ public class DashboardSettingsActivity extends AppCompatActivity
         for (Iterator i = mapKeys.iterator(); i.hasNext(); )
         {
             String key = (String) i.next();
-            LogUtils.debug("After Sorting ", "Value " + (String) mapSorted.get(key) + " " + key);
+            LogUtils.debug("After Sorting ", "Value " + mapSorted.get(key) + " " + key);
             dataArrayList.add(key);
         }
         setAdapter();

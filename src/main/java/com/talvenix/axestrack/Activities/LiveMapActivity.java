@@ -1266,7 +1266,7 @@ public class LiveMapActivity extends FragmentActivity implements OnMapReadyCallb
         if (firstZoom) {
             maxScale = 5;
         } else
-            maxScale = (float) (gMap.getMaxZoomLevel() - gMap.getCameraPosition().zoom);
+            maxScale = gMap.getMaxZoomLevel() - gMap.getCameraPosition().zoom;
 
         LogUtils.debug("Display Pulse radius ", ": " + maxScale);
         if (maxScale < 3)

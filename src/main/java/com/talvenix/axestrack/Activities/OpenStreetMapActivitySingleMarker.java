@@ -301,11 +301,11 @@ public class OpenStreetMapActivitySingleMarker extends AppCompatActivity {
                 loc.setTextColor(Color.parseColor("#193761"));
             }
             if (name != null) {
-                ((TextView) (title)).setText("" + name);
+                title.setText("" + name);
             } else {
-                ((TextView) (title)).setText("");
+                title.setText("");
             }
-            ((TextView) (loc)).setText(vehicleInfo.getLocation());
+            loc.setText(vehicleInfo.getLocation());
             utils.setDrawable(OpenStreetMapActivitySingleMarker.this, alert, R.drawable.ic_pin_img);
 
             // The empty handler makes the window clickable, so taps on it stop there and do

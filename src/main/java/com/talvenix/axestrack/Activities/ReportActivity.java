@@ -661,8 +661,8 @@ public class ReportActivity extends AppCompatActivity {
                 TextView et1 = (TextView) LayoutInflater.from(context).inflate(R.layout.row_textview, null);
                 et1.setText(rowList.get(i).get(j));
                 et1.setLayoutParams(new TableRow.LayoutParams(-1, -1));
-                et1.setMinWidth((int) Math.round(pxFromDp(this, 100)));
-                et1.setMaxWidth((int) Math.round(pxFromDp(this, 200)));
+                et1.setMinWidth(Math.round(pxFromDp(this, 100)));
+                et1.setMaxWidth(Math.round(pxFromDp(this, 200)));
                 tbrow0.addView(et1);
             }
 

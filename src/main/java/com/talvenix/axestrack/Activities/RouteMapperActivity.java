@@ -1132,7 +1132,7 @@ public class RouteMapperActivity extends FragmentActivity implements OnMapReadyC
                     break;
             }
             // Picking a date opens the time picker for the same end straight away.
-            TimePickerFragment1 newFragment1 = (TimePickerFragment1) new TimePickerFragment1().setselectiontype(selectionType);
+            TimePickerFragment1 newFragment1 = new TimePickerFragment1().setselectiontype(selectionType);
             newFragment1.show(getFragmentManager(), "time");
         }
     }

@@ -816,7 +816,7 @@ public class RouteMapperMmi extends FragmentActivity {
     private float setTheBearingForLatLng(LatLng latLng1, LatLng latLng) {
         Location location1 = convertLatLngToLocation(latLng1);
         Location location = convertLatLngToLocation(latLng);
-        float bearing = (float) (location1 .bearingTo(location));
+        float bearing = location1 .bearingTo(location);
         return bearing;
     }
 

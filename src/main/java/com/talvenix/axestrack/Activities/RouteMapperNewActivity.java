@@ -669,7 +669,7 @@ public class RouteMapperNewActivity extends FragmentActivity implements
 
         chart_toolbar = (Toolbar) dialog.findViewById(R.id.toolbar);
         dialogRoute = (ProgressBar) dialog.findViewById(R.id.progressbarRoute);
-        white_strip = (View) dialog.findViewById(R.id.white_strip);
+        white_strip = dialog.findViewById(R.id.white_strip);
         anyChartView = (AnyChartView) dialog.findViewById(R.id.anyChartView);
 
         setupChart(Speed,Time);

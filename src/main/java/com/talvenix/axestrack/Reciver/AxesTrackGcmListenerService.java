@@ -691,7 +691,7 @@ public class AxesTrackGcmListenerService extends GcmListenerService {
         // entry defaults to "{}" and so yields null. Malformed JSON is logged and also yields
         // null.
         Map<String, String> newmap = new HashMap<String, String>();
-        SharedPreferences sp = (SharedPreferences) this.getApplicationContext().getSharedPreferences(
+        SharedPreferences sp = this.getApplicationContext().getSharedPreferences(
                 "MyVariables", Context.MODE_PRIVATE);
         if (sp != null) {
             try {

@@ -1647,7 +1647,7 @@ public static boolean IsSoundEnabled(Context context)
         // Asks the server to drop this device's registration. Local data is cleared only when the
         // response is an HTTP success and its body reports success. On an HTTP error, an
         // unsuccessful body or a network failure, the local session stays as it is.
-        ApiList apiList = (ApiList) ApiClient.getClient(myContext).create(ApiList.class);
+        ApiList apiList = ApiClient.getClient(myContext).create(ApiList.class);
         LogoutRequest logoutRequest = new LogoutRequest();
         logoutRequest.setAppId(1);
         logoutRequest.setImei(AxesTrackApplication.GetDeviceId(myContext));
