@@ -404,7 +404,7 @@ public class InsuranceActivity extends AppCompatActivity implements View.OnClick
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             long fileSizeInBytes = new File(Utility.getTheAbsolutePath(getApplicationContext(), data.getData())).length();
             long fileSizeInKB = fileSizeInBytes / 1024;
             String pf = String.valueOf(fileSizeInKB);

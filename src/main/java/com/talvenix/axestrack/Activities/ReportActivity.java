@@ -653,14 +653,14 @@ public class ReportActivity extends AppCompatActivity {
             tbrow0.setLayoutParams(layoutParams);
 
             TextView et = (TextView) LayoutInflater.from(context).inflate(R.layout.row_textview, null);
-            et.setLayoutParams(new TableRow.LayoutParams(-1, -1));
+            et.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.MATCH_PARENT));
             et.setText(String.format("%d", (i + 1)));
             tbrow0.addView(et);
 
             for (int j = 0; j < rowList.get(i).size(); j++) {
                 TextView et1 = (TextView) LayoutInflater.from(context).inflate(R.layout.row_textview, null);
                 et1.setText(rowList.get(i).get(j));
-                et1.setLayoutParams(new TableRow.LayoutParams(-1, -1));
+                et1.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.MATCH_PARENT));
                 et1.setMinWidth(Math.round(pxFromDp(this, 100)));
                 et1.setMaxWidth(Math.round(pxFromDp(this, 200)));
                 tbrow0.addView(et1);
@@ -704,12 +704,12 @@ public class ReportActivity extends AppCompatActivity {
             boolean flag = false;
             TextView et = (TextView) LayoutInflater.from(context).inflate(R.layout.row_textview, null);
             et.setText(String.format("%d", (count + 1)));
-            et.setLayoutParams(new TableRow.LayoutParams(-1, -1));
+            et.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.MATCH_PARENT));
             tbrow0.addView(et);
             for (int j = 0; j < fullList.get(i).size(); j++) {
                 TextView et1 = (TextView) LayoutInflater.from(context).inflate(R.layout.row_textview, null);
                 et1.setText(fullList.get(i).get(j));
-                et1.setLayoutParams(new TableRow.LayoutParams(-1, -1));
+                et1.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.MATCH_PARENT));
                 tbrow0.addView(et1);
 
                 if (index == j) {

@@ -381,7 +381,7 @@ public class SellProductsActivity extends AppCompatActivity implements View.OnCl
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             String path = Utility.getTheAbsolutePath(getApplicationContext(), data.getData());
             File file = new File(path);
             int file_size = Integer.parseInt(String.valueOf(file.length() / 1024));
