@@ -148,7 +148,7 @@ public class NinjaSupport extends AppCompatActivity {
 
 
                                                                case 0: {
-                                                                   if (((j % 3) == 0) == true) {
+                                                                   if (j % 3 == 0) {
                                                                        count = count + 1;
                                                                        String Add = count + ".Mobile No Should be Valid \n";
                                                                        one = one + Add;
@@ -157,7 +157,7 @@ public class NinjaSupport extends AppCompatActivity {
                                                                break;
                                                                case 1: {
 
-                                                                   if (((j % 5) == 0) == true) {
+                                                                   if (j % 5 == 0) {
                                                                        count = count + 1;
                                                                        String Add = count + ".Please enter some description \n";
                                                                        one = one + Add;
