@@ -327,7 +327,7 @@ public class EventViewerFragment extends Fragment implements View.OnClickListene
 
 		LogUtils.debug("VehicleList", "json ?" + json);
 		// object can be null here; the handler's catch covers that case.
-		object = (MapsModel) gson.fromJson(json, MapsModel.class);
+		object = gson.fromJson(json, MapsModel.class);
 
 		LogUtils.debug("EventViewer", "Object ? " + object);
 

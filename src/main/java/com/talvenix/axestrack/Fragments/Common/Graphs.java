@@ -314,7 +314,7 @@ public class Graphs extends Fragment {
                 // "x" is the city name used as the key in city_vehicle_map. The toast shows only
                 // when that city's id list is empty.
                 if (city_vehicle_map.get(event.getData().get("x")).size() > 0) {
-                    getfromDataBase((String) event.getData().get("x"));
+                    getfromDataBase(event.getData().get("x"));
                 } else {
                     Toast.makeText(getActivity(), "No Vehicle", Toast.LENGTH_SHORT).show();
                 }
@@ -689,7 +689,7 @@ public class Graphs extends Fragment {
                             for (int i = 0; i < response.body().getData().size(); i++) {
                                 try {
 
-                                    VehicleModel modelForVehicleList = (VehicleModel) response.body().getData().get(i);
+                                    VehicleModel modelForVehicleList = response.body().getData().get(i);
                                     String vehName = modelForVehicleList.getVehicle();
                                     String webId = modelForVehicleList.getVehicleId();
                                     String lat = modelForVehicleList.getLati();

@@ -620,7 +620,7 @@ public class GraphsIndiaMap extends Fragment {
                 if (i == 0) {
                     LogUtils.debug("TAG", "name ?" + event.getData().get("name")
                             + "value ?" + event.getData().get("value"));
-                    getfromDataBase((String) event.getData().get("name"));
+                    getfromDataBase(event.getData().get("name"));
                     i++;
                 }
             }

@@ -338,19 +338,19 @@ public class GraphsVerticalChart extends Fragment {
             vehicleList.get(i).getLongitude();
             vehicleList.get(i).getVehicleWebID();
             for (int j = 0; j < state_list.size(); j++) {
-                if (s.contains((String) state_list.get(j) + "-India")) {
+                if (s.contains(state_list.get(j) + "-India")) {
                     vehId.add(vehid);
                     VehId_VehNAme.put(vehid, state_list.get(j));
                     break;
-                } else if (s.contains((String) state_list.get(j) + " - India")) {
+                } else if (s.contains(state_list.get(j) + " - India")) {
                     VehId_VehNAme.put(vehid, state_list.get(j));
                     vehId.add(vehid);
                     break;
-                } else if (s.contains((String) state_list.get(j) + "-")) {
+                } else if (s.contains(state_list.get(j) + "-")) {
                     VehId_VehNAme.put(vehid, state_list.get(j));
                     vehId.add(vehid);
                     break;
-                } else if (s.contains((String) state_list.get(j))) {
+                } else if (s.contains(state_list.get(j))) {
                     VehId_VehNAme.put(vehid, state_list.get(j));
                     vehId.add(vehid);
                     break;
@@ -459,8 +459,8 @@ public class GraphsVerticalChart extends Fragment {
             @Override
             public void onClick(Event event) {
                 if (GraphsVerticalChart.i == 0) {
-                    LogUtils.debug("TAG", "name ?" + (String) event.getData().get("x") + (" value ?") + ((String) event.getData().get("value")));
-                    getvehNamefromCode((String) event.getData().get("x"));
+                    LogUtils.debug("TAG", "name ?" + event.getData().get("x") + (" value ?") + event.getData().get("value"));
+                    getvehNamefromCode(event.getData().get("x"));
                     GraphsVerticalChart.i++;
                 }
             }

@@ -801,9 +801,9 @@ public class TreeMapFragment extends Fragment {
                                                     ? "Doesn't Exist" : driverContact, idleTime, fltSpeed, tripStatus, i2, data.getEtoa(), group, card, angle, vehType, 0, 0, delay, warnmsg,icon);
 
                                     final double angleud = angle;
-                                    final double angleRateud = (double) -angleud * Math.PI / 180d;
-                                    final double sAngle = (double) Math.sin(angleRateud);
-                                    final double cAngle = (double) Math.cos(angleRateud);
+                                    final double angleRateud = -angleud * Math.PI / 180d;
+                                    final double sAngle = Math.sin(angleRateud);
+                                    final double cAngle = Math.cos(angleRateud);
 
 
                                     if (Utility.getNonGpsCheck(vehInfo)) {

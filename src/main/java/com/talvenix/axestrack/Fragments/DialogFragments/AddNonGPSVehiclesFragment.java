@@ -197,7 +197,7 @@ public class AddNonGPSVehiclesFragment extends DialogFragment {
                                     Utility.showAlerts(getActivity(), "Error", "Card can not be " + s1);
 
                                 } else {
-                                    Cards c1 = (Cards) dataGetCards.Table.get(0);
+                                    Cards c1 = dataGetCards.Table.get(0);
                                     // Subscribers get the updated card before the dialog closes.
                                     EventBus.getDefault().post(c1);
                                     AddNonGPSVehiclesFragment.this.dismiss();

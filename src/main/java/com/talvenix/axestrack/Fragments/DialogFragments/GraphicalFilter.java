@@ -144,7 +144,7 @@ public class GraphicalFilter extends DialogFragment implements OnChartValueSelec
         params.height = ViewGroup.LayoutParams.MATCH_PARENT;
         params.horizontalMargin = (float) 0.0;
         params.verticalMargin = (float) 0.0;
-        window.setAttributes((WindowManager.LayoutParams) params);
+        window.setAttributes(params);
         super.onResume();
     }
 

@@ -236,7 +236,7 @@ public class DrawerFragmentNinja extends Fragment {
         TextView uName = layout.findViewById(R.id.uname);
         uName.setText(AxesTrackApplication.getUserName(getActivity()));
 
-        File profileImg = new File(((Context)requireContext()).getFilesDir().getAbsolutePath() + "/.axestrack/logo.png");
+        File profileImg = new File(requireContext().getFilesDir().getAbsolutePath() + "/.axestrack/logo.png");
         if(!profileImg.exists()) {
         }else{
             try{

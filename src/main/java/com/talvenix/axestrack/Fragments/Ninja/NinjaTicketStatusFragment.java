@@ -230,10 +230,10 @@ public class NinjaTicketStatusFragment extends Fragment implements DatePickerDia
     private DialogFragment createdialog() {
         Calendar.getInstance();
         final com.philliphsu.bottomsheetpickers.date.DatePickerDialog dpd = com.philliphsu.bottomsheetpickers.date.DatePickerDialog.newInstance(this, startYear, startMonth, startDay);
-        ((com.philliphsu.bottomsheetpickers.date.DatePickerDialog)dpd).setHeaderTextColorSelected(0xFFFF4081);
-        ((com.philliphsu.bottomsheetpickers.date.DatePickerDialog)dpd).setHeaderTextColorUnselected(0x4AFF4081);
-        ((com.philliphsu.bottomsheetpickers.date.DatePickerDialog)dpd).setDayOfWeekHeaderTextColorSelected(0xFFFF4081);
-        ((com.philliphsu.bottomsheetpickers.date.DatePickerDialog)dpd).setDayOfWeekHeaderTextColorUnselected(0x4AFF4081);
+        dpd.setHeaderTextColorSelected(0xFFFF4081);
+        dpd.setHeaderTextColorUnselected(0x4AFF4081);
+        dpd.setDayOfWeekHeaderTextColorSelected(0xFFFF4081);
+        dpd.setDayOfWeekHeaderTextColorUnselected(0x4AFF4081);
         return dpd;
 
     }

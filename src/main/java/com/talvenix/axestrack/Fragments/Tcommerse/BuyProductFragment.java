@@ -210,7 +210,7 @@ public class BuyProductFragment extends Fragment {
                 final ImageView mImage = ((ImageView) v.findViewById(R.id.sp_iv));
                 Intent i = new Intent(getActivity(), BuySinglePostActivity.class);
                 i.putExtra("Buy_Post",
-                        (Buy_Post) bp);
+                        bp);
                 ActivityOptionsCompat options = ActivityOptionsCompat
                         .makeSceneTransitionAnimation(getActivity(),
                                 mImage,

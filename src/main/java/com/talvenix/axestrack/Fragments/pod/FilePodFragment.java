@@ -300,7 +300,7 @@ public class FilePodFragment extends Fragment implements View.OnClickListener
 
 							try
 							{
-								pod_recieved = (Pod_recieved) TripAnalysisActivity.getModalFromGsonpod_recieved(response.toString(), getActivity()).get(0);
+								pod_recieved = TripAnalysisActivity.getModalFromGsonpod_recieved(response.toString(), getActivity()).get(0);
 								LogUtils.debug("pod_recieved", "pod_recieved -- " + pod_recieved.invoice + pod_recieved.pod_imgurl);
 							} catch (Exception e)
 							{
