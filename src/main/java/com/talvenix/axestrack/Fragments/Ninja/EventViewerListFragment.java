@@ -21,6 +21,7 @@ import com.talvenix.axestrack.Utilities.LogUtils;
 import com.talvenix.axestrack.Utilities.utils;
 import com.talvenix.axestrack.Vo.EventInfo;
 import com.talvenix.axestrack.Vo.VehicleInfo;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -101,14 +102,13 @@ public class EventViewerListFragment extends Fragment {
         try {
             super.onCreate(savedInstanceState);
             int checkAvailable = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getActivity());
-            // 0 is the Play Services success code. Any other code shows a dialog or toast and then
+            // Any code but ConnectionResult.SUCCESS shows a dialog or toast and then
             // finishes the host activity.
-            if (checkAvailable != 0) {
+            if (checkAvailable != ConnectionResult.SUCCESS) {
                 if (GooglePlayServicesUtil.isUserRecoverableError(checkAvailable)) {
                     GooglePlayServicesUtil.getErrorDialog(checkAvailable, getActivity(), 0).show();
                 } else {
-                    // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(getActivity(), "Please check your Google Play Services in order to run this app", 1).show();
+                    Toast.makeText(getActivity(), "Please check your Google Play Services in order to run this app", Toast.LENGTH_LONG).show();
                 }
                 getActivity().finish();
             }

@@ -1,5 +1,6 @@
 package com.talvenix.axestrack.Fragments.Tcommerse;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -106,7 +107,7 @@ public class ProfileFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (((resultCode == -1) == true)) {
+        if (((resultCode == Activity.RESULT_OK) == true)) {
             String filePath = Utility.getTheAbsolutePath(getActivity(), data.getData());
 
             File file = new File(filePath);

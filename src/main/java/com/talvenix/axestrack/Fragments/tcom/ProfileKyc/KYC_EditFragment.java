@@ -156,10 +156,10 @@ public class KYC_EditFragment extends Fragment {
                 // Rows that are already pending or accepted cannot be re-picked. Only other
                 // statuses open the image picker.
                 if (kycTcom.Status.trim().equalsIgnoreCase(TcomStates.level(TcomStates.AWS_PENDING) + "")) {
-                    Toast.makeText(getActivity(), "Status Pending", 1).show();
+                    Toast.makeText(getActivity(), "Status Pending", Toast.LENGTH_LONG).show();
                     return null;
                 } else if (kycTcom.Status.trim().equalsIgnoreCase(TcomStates.level(TcomStates.AWS_SUCCESS) + "")) {
-                    Toast.makeText(getActivity(), "Status Success", 1).show();
+                    Toast.makeText(getActivity(), "Status Success", Toast.LENGTH_LONG).show();
                     return null;
                 }
                 openImage(pos);
@@ -221,10 +221,10 @@ public class KYC_EditFragment extends Fragment {
             public View onClick(KycTcom kycTcom, View view, int pos) {
 
                 if (kycTcom.Status.trim().equalsIgnoreCase(TcomStates.level(TcomStates.AWS_PENDING) + "")) {
-                    Toast.makeText(getActivity(), "Status Pending", 1).show();
+                    Toast.makeText(getActivity(), "Status Pending", Toast.LENGTH_LONG).show();
                     return null;
                 } else if (kycTcom.Status.trim().equalsIgnoreCase(TcomStates.level(TcomStates.AWS_SUCCESS) + "")) {
-                    Toast.makeText(getActivity(), "Status Success", 1).show();
+                    Toast.makeText(getActivity(), "Status Success", Toast.LENGTH_LONG).show();
                     return null;
                 }
 
@@ -508,7 +508,7 @@ public class KYC_EditFragment extends Fragment {
                     }
                 } else {
                     pbr.setVisibility(View.GONE);
-                    Toast.makeText(getActivity(), "Some Error Occured", 0) .show();
+                    Toast.makeText(getActivity(), "Some Error Occured", Toast.LENGTH_SHORT) .show();
                     getActivity().onBackPressed();
                 }
 

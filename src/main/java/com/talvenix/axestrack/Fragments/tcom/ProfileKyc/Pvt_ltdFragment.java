@@ -1,5 +1,6 @@
 package com.talvenix.axestrack.Fragments.tcom.ProfileKyc;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -312,9 +313,9 @@ public class Pvt_ltdFragment extends Fragment implements CompoundButton.OnChecke
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled picks leave the row unchanged. Only the first
+        // Cancelled picks leave the row unchanged. Only the first
         // returned path is used, matching the picker count of 1.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             ArrayList<String> path = data.getStringArrayListExtra("intent_path");
             String temp = path.get(0).toString();
 
