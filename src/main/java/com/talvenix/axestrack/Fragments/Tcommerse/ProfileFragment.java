@@ -107,7 +107,7 @@ public class ProfileFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (((resultCode == Activity.RESULT_OK) == true)) {
+        if (resultCode == Activity.RESULT_OK) {
             String filePath = Utility.getTheAbsolutePath(getActivity(), data.getData());
 
             File file = new File(filePath);
