@@ -104,7 +104,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter{
         startMarker.setInfoWindow(null);
         textView.setText(location.getLoc_string());
         LogUtils.debug("Expandable List","text ?"+location.getLoc_string());
-        ((MapView)mapView).getOverlays().add(startMarker);
+        mapView.getOverlays().add(startMarker);
         mapView.invalidate();
     }
 

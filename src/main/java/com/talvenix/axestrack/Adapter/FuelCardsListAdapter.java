@@ -158,7 +158,7 @@ public class FuelCardsListAdapter extends RecyclerView.Adapter<FuelCardsListAdap
     @Override
     public long getItemId(int position){
         // The item id is the card's CardId. RecyclerView uses it only when stable ids are enabled.
-        return (long) list.get(position).CardId;
+        return list.get(position).CardId;
     }
 
 

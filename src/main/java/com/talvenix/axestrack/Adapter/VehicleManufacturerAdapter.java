@@ -42,7 +42,7 @@ public class VehicleManufacturerAdapter extends ArrayAdapter {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(resource, null);
         TextView textView=(TextView)v.findViewById(textViewResourceId);
-        textView.setText(((DataVehManufacurer.Vehmanufacturer)objects.get(position)).ManuName);
+        textView.setText(objects.get(position).ManuName);
         return v;
     }
 
@@ -51,7 +51,7 @@ public class VehicleManufacturerAdapter extends ArrayAdapter {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(resource, null);
         TextView textView=(TextView)v.findViewById(textViewResourceId);
-        textView.setText(((DataVehManufacurer.Vehmanufacturer)objects.get(position)).ManuName);
+        textView.setText(objects.get(position).ManuName);
         return v;
     }
 }

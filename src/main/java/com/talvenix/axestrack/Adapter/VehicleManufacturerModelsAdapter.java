@@ -42,7 +42,7 @@ public class VehicleManufacturerModelsAdapter extends ArrayAdapter {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(resource, null);
         TextView textView=(TextView)v.findViewById(textViewResourceId);
-        String str=((DataVehManufacurer.Vehmanufacturer.Models)objects.get(position)).Name;
+        String str=objects.get(position).Name;
         // Logs every shown name, tagged with its position.
         LogUtils.debug("pos "+position,str);
         textView.setText(str);
@@ -54,7 +54,7 @@ public class VehicleManufacturerModelsAdapter extends ArrayAdapter {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(resource, null);
         TextView textView=(TextView)v.findViewById(textViewResourceId);
-         String str=((DataVehManufacurer.Vehmanufacturer.Models)objects.get(position)).Name;
+         String str=objects.get(position).Name;
         LogUtils.debug("pos "+position,str);
         textView.setText(str);
         return v;
