@@ -60,12 +60,11 @@ public class TripAnalysisEventAdapter extends RecyclerView.Adapter<RecyclerView.
 
             eventTripAnalysis.txt.setText(latLongData.event_name + "\n" + latLongData.dttime);
 
-            // selected is a Boolean. A null value counts as not selected, and 0 makes the
-            // background transparent.
+            // selected is a Boolean. A null value counts as not selected.
             if (latLongData.selected != null && latLongData.selected) {
                 eventTripAnalysis.bg_item.setBackgroundColor(Color.parseColor("#2980b9"));
             } else {
-                eventTripAnalysis.bg_item.setBackgroundColor(0);
+                eventTripAnalysis.bg_item.setBackgroundColor(Color.TRANSPARENT);
             }
 
 

@@ -94,7 +94,7 @@ public class VehicleListCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             // Devices below API 21 get a separate card layout. Both layouts must define every id
             // that VehicleListCardViewHolder looks up.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 itemView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.vehicle_list_item_demo_4, parent, false);
                 holder = new VehicleListCardViewHolder(itemView);

@@ -26,9 +26,9 @@ public class kmsAdapterView extends LinearLayout {
 
 		// getDrawable with a Theme argument exists only from API 21; older versions use the
 		// deprecated setter.
-		if (Build.VERSION.SDK_INT >= 21){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 			setBackground(getResources().getDrawable(R.drawable.vehiclelist_border,null));
-		}else if (Build.VERSION.SDK_INT < 21){
+		}else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
 			setBackgroundDrawable(getResources().getDrawable(R.drawable.vehiclelist_border));
 		}
 
