@@ -54,21 +54,21 @@ public class NinjaSosAdapter extends ArrayAdapter<String> {
         final EditText textView = view.findViewById(R.id.sos_number);
         final TextView edit = view.findViewById(R.id.edit_sos);
 
-        String nineteen = objects.get(position);
-        LogUtils.debug("pos " + position, nineteen);
+        String sosNumber = objects.get(position);
+        LogUtils.debug("pos " + position, sosNumber);
         // The "Not Available" placeholder is longer than ten characters, so it gets a 14-character
         // filter. Real numbers are capped at 10.
-        if (nineteen.equalsIgnoreCase("Not Available")) {
+        if (sosNumber.equalsIgnoreCase("Not Available")) {
             InputFilter[] FilterArray = new InputFilter[1];
             FilterArray[0] = new InputFilter.LengthFilter(14);
             textView.setFilters(FilterArray);
 
-            textView.setText(nineteen);
+            textView.setText(sosNumber);
         } else {
             InputFilter[] FilterArray = new InputFilter[1];
             FilterArray[0] = new InputFilter.LengthFilter(10);
             textView.setFilters(FilterArray);
-            textView.setText(nineteen);
+            textView.setText(sosNumber);
         }
 
 

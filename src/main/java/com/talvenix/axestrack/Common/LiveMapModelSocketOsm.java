@@ -935,10 +935,10 @@ public class LiveMapModelSocketOsm implements Serializable {
 
                     // Post parameters
                     String imeiEnc = URLEncoder.encode(myvehicleinfo.getImei(), "UTF-8");
-                    String ageenc = URLEncoder.encode(lastDate, "UTF-8");
+                    String lastDateEnc = URLEncoder.encode(lastDate, "UTF-8");
 
                     // Form body, for example imei=123&dttime=EMPTY, with both values URL-encoded.
-                    String str = "imei="+imeiEnc+"&dttime="+ageenc;
+                    String str = "imei="+imeiEnc+"&dttime="+lastDateEnc;
 
                     LogUtils.debug("Live Map Dashboard", "post data ? " + postData.toString());
                     dos.writeBytes(str);
