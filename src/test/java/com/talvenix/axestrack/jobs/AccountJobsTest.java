@@ -56,7 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Account jobs (JOBS.md 1-8), each from the program's start against the stand-in server. */
+/** Account jobs, each from the program's start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -86,7 +86,7 @@ public class AccountJobsTest {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
-    // Job 1: a newer version offers the update; "Later" goes on to the start screen, a forced update has no "Later".
+    // A newer version offers the update; "Later" goes on to the start screen, a forced update has no "Later".
     @Test
     public void versionGate() {
         // a splash screen that is gone is told of no later publication
@@ -109,8 +109,8 @@ public class AccountJobsTest {
         assertNull(started());
     }
 
-    // Jobs 2 and 6: each login type lands on its own home screen and logs out from it back to the login screen (Home's
-    // drawer without the advanced role's row: otpLogin). Job 45: the advanced role's row moves the rows below it down one;
+    // Each login type lands on its own home screen and logs out from it back to the login screen (Home's
+    // drawer without the advanced role's row: otpLogin). The advanced role's row moves the rows below it down one;
     // each still opens what it names.
     @Test
     public void logInToEachHomeScreenAndLogOut() throws Exception {
@@ -146,7 +146,7 @@ public class AccountJobsTest {
         assertTrue(deregistration);
     }
 
-    // Job 2: the login keeps the provider's logo and the advanced role's menu title; a wrong password is told.
+    // The login keeps the provider's logo and the advanced role's menu title; a wrong password is told.
     @Test
     public void logInKeepsLogoAndRolesAndRefusesWrongPassword() {
         assertNull(Flow.login("advance", "wrong"));
@@ -158,7 +158,7 @@ public class AccountJobsTest {
         assertEquals("Wonder Dealers", AxesTrackApplication.getTitleMob(RuntimeEnvironment.getApplication()));
     }
 
-    // Job 3: a user with OTP login gets the OTP screen; a wrong OTP keeps it, the right one goes on to the PIN and Home.
+    // A user with OTP login gets the OTP screen; a wrong OTP keeps it, the right one goes on to the PIN and Home.
     @Test
     public void otpLogin() {
         Intent otp = Flow.login("otpuser", "Otp@2024");
@@ -176,7 +176,7 @@ public class AccountJobsTest {
         assertEquals(SocketVerify.class.getName(), name(verify));
         assertTrue(AxesTrackApplication.isLoggedIn(screen));
 
-        Activity home = Flow.open(Flow.onFrom(verify, "otpuser")); // job 6 on Home, a drawer without the advanced role's row
+        Activity home = Flow.open(Flow.onFrom(verify, "otpuser")); // logs out from Home, a drawer without the advanced role's row
         assertEquals(Home.class.getName(), home.getClass().getName());
         Flow.tapRow(home, "Logout");
         Flow.dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -184,7 +184,7 @@ public class AccountJobsTest {
         assertFalse(AxesTrackApplication.isLoggedIn(home));
     }
 
-    // Job 4: the PIN check on the server; a wrong PIN is refused, the user's PIN goes on.
+    // The PIN check on the server; a wrong PIN is refused, the user's PIN goes on.
     @Test
     public void secondFactorPin() {
         Intent verify = Flow.login("basic", "Basic@2024");
@@ -195,7 +195,7 @@ public class AccountJobsTest {
         assertTrue(AxesTrackApplication.isAuthenticated(RuntimeEnvironment.getApplication()));
     }
 
-    // Job 5: the theme chosen shows on the dashboard tutorial, which goes on to the home screen.
+    // The theme chosen shows on the dashboard tutorial, which goes on to the home screen.
     @Test
     public void themeChoiceAndTutorial() {
         Intent theme = Flow.pin(Flow.login("advance", "Adv@2024"), "3333");
@@ -210,7 +210,7 @@ public class AccountJobsTest {
         assertEquals(0, AxesTrackApplication.getThemenew(screen));
     }
 
-    // Job 7: the dealer changes the password from the drawer; a wrong old password is told; the new one logs in next time.
+    // The dealer changes the password from the drawer; a wrong old password is told; the new one logs in next time.
     @Test
     public void changePassword() throws Exception {
         Activity home = Flow.home("dealer", "Dealer@2024", true);
@@ -236,7 +236,7 @@ public class AccountJobsTest {
         }
     }
 
-    // Job 8: the drawer header opens the QR scan; a web login's code signs it in, an unknown code is told.
+    // The drawer header opens the QR scan; a web login's code signs it in, an unknown code is told.
     @Test
     public void qrLogin() throws Exception {
         Activity home = Flow.home("advance", "Adv@2024");

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** Background jobs (JOBS.md 41-45): push, SMS, the account-status worker, boot reset, legal pages and licence. */
+/** Background jobs: push, SMS, the account-status worker, boot reset, legal pages and licence. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
 

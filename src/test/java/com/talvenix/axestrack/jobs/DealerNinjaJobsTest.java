@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 35-38: proof of delivery, vehicle documents, the Ninja profile / device registration / warranty, SOS numbers. */
+/** Proof of delivery, vehicle documents, the Ninja profile / device registration / warranty, SOS numbers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class DealerNinjaJobsTest {

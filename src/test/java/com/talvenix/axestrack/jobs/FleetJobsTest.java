@@ -52,7 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 23-26, 39, 40: drivers, messages, support tickets, geofences, device commands, lock by SMS. */
+/** Drivers, messages, support tickets, geofences, device commands, lock by SMS. */
 @RunWith(RobolectricTestRunner.class)
 public class FleetJobsTest {
 

@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 11: live map, route playback, share link and nearby map of one vehicle, from its action menu on the home screen's list. */
+/** Live map, route playback, share link and nearby map of one vehicle, from its action menu on the home screen's list. */
 @RunWith(RobolectricTestRunner.class)
 public class MapJobsTest {
 
@@ -192,7 +192,7 @@ public class MapJobsTest {
         Flow.idle(100);
     }
 
-    // Job 12: History on a Ninja vehicle's card, at the day and time of the vehicle's last report: its marker at that point, its place in the bubble.
+    // History on a Ninja vehicle's card, at the day and time of the vehicle's last report: its marker at that point, its place in the bubble.
     @Test
     @Config(qualifiers = "w400dp-h1600dp") // a phone tall enough to show the whole card menu
     public void historyMarksTheVehicleWhereItWasAtTheTimePicked() throws Exception {
@@ -213,7 +213,7 @@ public class MapJobsTest {
         assertEquals("SG Highway, Ahmedabad", ((TextView) marker.getInfoWindow().getView().findViewById(R.id.loc)).getText().toString());
     }
 
-    // Jobs 12 and 19 for a Ninja login: Playback on a vehicle's card draws the route of the range picked; Info and
+    // For a Ninja login: Playback on a vehicle's card draws the route of the range picked; Info and
     // Documents open that vehicle's screens, whose dates can be picked.
     @Test
     @Config(qualifiers = "w400dp-h1600dp")
@@ -342,7 +342,7 @@ public class MapJobsTest {
         assertFalse(merged.isFinishing());
     }
 
-    // Job 22: the advanced role's drawer row opens the dealer maps (on a phone, which has Play services): the company's
+    // The advanced role's drawer row opens the dealer maps (on a phone, which has Play services): the company's
     // dealers from getwonderdealers, for the state typed or around the phone.
     @Test
     public void wonderDealerMapsGetTheDealersOfAStateAndAroundThePhone() {

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 28, 31, 32: insurance quotes, the buy / sell marketplace, the dealer directory sync. */
+/** Insurance quotes, the buy / sell marketplace, the dealer directory sync. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class MarketJobsTest {

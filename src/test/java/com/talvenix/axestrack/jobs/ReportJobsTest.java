@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 13-16, 19: trip analysis, event viewer, reports, performance report, vehicle info and sensors. */
+/** Trip analysis, event viewer, reports, performance report, vehicle info and sensors. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportJobsTest {
 

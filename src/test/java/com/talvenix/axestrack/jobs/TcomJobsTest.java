@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** T-commerce wallet and fuel cards, KYC, subscription payment, truck booking (JOBS.md 29, 30, 33, 34). */
+/** T-commerce wallet and fuel cards, KYC, subscription payment, truck booking. */
 @RunWith(RobolectricTestRunner.class)
 public class TcomJobsTest {
 

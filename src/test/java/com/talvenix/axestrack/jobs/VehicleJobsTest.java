@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 10: vehicle list, vehicle search, KMs summary, dashboard, fuel prices, settings. */
+/** Vehicle list, vehicle search, KMs summary, dashboard, fuel prices, settings. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleJobsTest {
 
