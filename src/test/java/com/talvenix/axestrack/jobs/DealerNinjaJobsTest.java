@@ -244,7 +244,7 @@ public class DealerNinjaJobsTest {
             if (v.getVehicleName().equals("GJ01JK1122")) com.talvenix.axestrack.Common.AxesTrackApplication.setVehicleInfo(v); // as the home panel does
         }
         FleetJobsTest.drawer(home, "POD");
-        AlertDialog choice = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
         choice.getListView().performItemClick(choice.getListView().getChildAt(0), 0, 0);
         Flow.idle(500);
         View card = ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("hello1").getView();
