@@ -563,10 +563,10 @@ public class Graphs extends Fragment {
             e.printStackTrace();
         }
         //Comparing dates
-        long difference = d1.getTime();
-        long differencm = d2.getTime();
+        long savedMillis = d1.getTime();
+        long nowMillis = d2.getTime();
 
-        long differenceDates = differencm - difference;
+        long differenceDates = nowMillis - savedMillis;
         long min = 900000;
         if (differenceDates >= min) {
             return true;

@@ -466,11 +466,11 @@ public class NinjaGetGeoFences extends Fragment {
                                             String curSiteType = curSiteObj.getString("SiteType");
                                             double curSiteLat = curSiteObj.getDouble("Lati");
                                             double curSiteLongt = curSiteObj.getDouble("Longi");
-                                            double curSithier = curSiteObj.getDouble("DistLat");
-                                            double curSiteDisLt = curSiteObj.getDouble("DistLong");
+                                            double curSiteDistLat = curSiteObj.getDouble("DistLat");
+                                            double curSiteDistLong = curSiteObj.getDouble("DistLong");
                                             String curSiteModify = curSiteObj.getString("ModifyDT");
 
-                                            newSite = new SiteInfo(curSiteId, curSiteLat, curSiteLongt, curSithier, curSiteDisLt, curSiteModify, curSiteName);
+                                            newSite = new SiteInfo(curSiteId, curSiteLat, curSiteLongt, curSiteDistLat, curSiteDistLong, curSiteModify, curSiteName);
                                             DbHelper.InsertSiteData(newSite);
 
                                             // If ModifyDT cannot be parsed, date keeps the current

@@ -238,14 +238,14 @@ public class FuelHistoryFragment extends Fragment implements PopupMenu.OnMenuIte
             pbr.setVisibility(View.VISIBLE);
             ApiList apiList = Apis.getRetro(getActivity()).create(ApiList.class);
             // When no card was passed, "-1" is sent as the card id.
-            String amim = "-1";
+            String cardId = "-1";
             if (mParam1 != null)
-                amim = mParam1.CardId + "";
+                cardId = mParam1.CardId + "";
             // The date range is read from AxesTrackApplication at call time, so a rebuilt tab uses
             // whatever range is set then.
             Call<ResponseBody> res = apiList.cardtxndetails(AxesTrackApplication.getUserName(getActivity()),
                     AxesTrackApplication.getPassword(getActivity()), String.valueOf(AxesTrackApplication.getWebUserId(getActivity())),
-                    String.valueOf(AxesTrackApplication.getWebCompanyId(getActivity())), amim, val,
+                    String.valueOf(AxesTrackApplication.getWebCompanyId(getActivity())), cardId, val,
                     AxesTrackApplication.getFromVehicleAnalysisDate(), AxesTrackApplication.getToVehicleAnalysisDate(),
                     String.valueOf(AxesTrackApplication.getWebProviderId(getActivity())));
             LogUtils.debug("hello api ", "" + res.request().url().url().toString());
