@@ -41,7 +41,7 @@ public class CreateProfile extends AppCompatActivity implements NinjaUserOtpDial
      TextInputEditText username,password,reEnterPassword,firstname,lastname,email;
      TextView submit;
      Retrofit retrofit ;
-    private static String url = "http://gateway.example/axestrack/";
+    private static String url = "https://gateway.example/axestrack/";
     private View Confirm_dialog;
     private LayoutInflater layoutInflater;
     private ProgressDialog dialog;
