@@ -53,7 +53,7 @@ public class Vehicle_Profile_Ninja extends Fragment {
     private static String ARG_PARAM1;
     private static String ARG_PARAM2;
     private RecyclerView recyclerView;
-    private String url = "http://tracking.example/axestrack/";
+    private String url = "https://tracking.example/axestrack/";
     private Context context;
     private Retrofit retrofit;
     private ProgressDialog dialog;
