@@ -79,7 +79,7 @@ public class NinjaTicketStatusFragment extends Fragment implements DatePickerDia
     public Date fromDate;
     public Date toDate;
     String from_d, to_d;
-    private String url = "http://fleet-portal.example/ninja/";
+    private String url = "https://fleet-portal.example/ninja/";
 
     public NinjaTicketStatusFragment() {
         // Required empty public constructor
