@@ -180,7 +180,7 @@ public class VehicleListNinja extends Fragment implements View.OnClickListener, 
     private TextView tv;
     private TextView tvspeeck;
     private Retrofit retrofit;
-    private String url = "http://fleetserver.example/api/";
+    private String url = "https://fleetserver.example/api/";
     private MapController controller;
     private LiveMapDataFetching liveData = null;
     private String lastDateTime = null;
@@ -1497,7 +1497,7 @@ public class VehicleListNinja extends Fragment implements View.OnClickListener, 
                 StringBuilder sb = new StringBuilder();
                 BufferedReader bufferedReader = null;
                 try {
-                    String webServiceUrl = "http://" + "fleetserver.example" + "/mobilesupporticketraise/"
+                    String webServiceUrl = "https://" + "fleetserver.example" + "/mobilesupporticketraise/"
                             + AxesTrackApplication.getWebCompanyId(context)
                             + "/" + AxesTrackApplication.getUserName(context)
                             + "/" + AxesTrackApplication.getWebUserId(context)
@@ -2004,7 +2004,7 @@ public class VehicleListNinja extends Fragment implements View.OnClickListener, 
         @Override
         protected String doInBackground(String... params) {
             HttpURLConnection connection = null;
-            String urlServer = "http://fleetserver.example/api/mobilelivetrack/";
+            String urlServer = "https://fleetserver.example/api/mobilelivetrack/";
             StringBuilder sb = new StringBuilder();
             BufferedReader bufferedReader = null;
             boolean isConnectedToFastNetwork = checkTheInternetSpeed(context);
