@@ -1720,7 +1720,7 @@ public class VehicleLite extends Fragment implements DialogMessageBox.NoticeDial
             if (!isCancelled()) {
                 try {
                     LogUtils.debug("", "Data Fetching Sent Request");
-                    URL url = new URL("http://live-tracking.example/api/mobilelivetrack/");
+                    URL url = new URL("https://live-tracking.example/api/mobilelivetrack/");
                     HttpURLConnection myConn = (HttpURLConnection) url.openConnection();
                     myConn.setConnectTimeout(2 * 60 * 1000);
                     myConn.setReadTimeout(2 * 60 * 1000);
