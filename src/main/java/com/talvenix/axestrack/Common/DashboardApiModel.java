@@ -1,6 +1,7 @@
 package com.talvenix.axestrack.Common;
 
 import android.content.Context;
+import android.net.Uri;
 
 public class DashboardApiModel {
 
@@ -12,7 +13,7 @@ public class DashboardApiModel {
     public DashboardApiModel(Context context) {
         this.context = context;
 
-        homepage = "http://tracking.example/axestrack/homepagedata/?uname="+ AxesTrackApplication.getUserName(context)+"&pwd="+AxesTrackApplication.getPassword(context)+"&panelid="+AxesTrackApplication.getUserType(context);
+        homepage = "https://tracking.example/axestrack/homepagedata/?uname="+ Uri.encode(AxesTrackApplication.getUserName(context))+"&pwd="+Uri.encode(AxesTrackApplication.getPassword(context))+"&panelid="+Uri.encode(AxesTrackApplication.getUserType(context));
     }
 
     public String getHomepage(){
