@@ -780,6 +780,9 @@ public class VehicleLite extends Fragment implements DialogMessageBox.NoticeDial
                         e.printStackTrace();
                     }
 
+                } else {
+                    progressBar.dismiss();
+                    if (dialog_link.isShowing()) dialog_link.dismiss();
                 }
             }
 
