@@ -250,46 +250,63 @@ public class SocketVerify extends Activity implements View.OnFocusChangeListener
                 + ";";
         LogUtils.debug("Socket", "Sent ? " + message);
         StringBuilder serverResponseBuffer = new StringBuilder();
+        submit.setEnabled(false);
 
-        InetSocketAddress sockaddr = new InetSocketAddress(System.getProperty("axestrack.pin.host", "203.0.113.10"), 11010);
-        client = new Socket();
+        new Thread() {
+            public void run() {
+                InetSocketAddress sockaddr = new InetSocketAddress(System.getProperty("axestrack.pin.host", "203.0.113.10"), 11010);
+                client = new Socket();
 
-        try {
+                try {
 
-            client.connect(sockaddr, 10000);
+                    client.connect(sockaddr, 10000);
+                    client.setSoTimeout(10000);
 
-        } catch (Exception e) {
-            e.printStackTrace();
-            LogUtils.debug("LOC ", "FATAL client Null ");
-        }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    LogUtils.debug("LOC ", "FATAL client Null ");
+                }
 
-        DataOutputStream dos;
-        try {
-            dos = new DataOutputStream(client.getOutputStream());
-            dos.writeBytes(message);
-            dos.flush();
-        } catch (IOException e1) {
-            e1.printStackTrace();
-        }
+                DataOutputStream dos;
+                try {
+                    dos = new DataOutputStream(client.getOutputStream());
+                    dos.writeBytes(message);
+                    dos.flush();
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
 
-        try {
-            BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream()));
+                try {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream()));
 
-            String line;
-            while ((line = in.readLine()) != null) {
-                serverResponseBuffer.append(line);
+                    String line;
+                    while ((line = in.readLine()) != null) {
+                        serverResponseBuffer.append(line);
+                    }
+                    LogUtils.debug("Socket", "Verified ? " + serverResponseBuffer);
+
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (serverResponseBuffer.toString().equalsIgnoreCase("true")) {
+                                authenicated();
+                            } else {
+                                Toast.makeText(context, "Please enter the correct pin", Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    });
+
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        submit.setEnabled(true);
+                    }
+                });
             }
-            LogUtils.debug("Socket", "Verified ? " + serverResponseBuffer);
-
-            if (serverResponseBuffer.toString().equalsIgnoreCase("true")) {
-                authenicated();
-            } else {
-                Toast.makeText(context, "Please enter the correct pin", Toast.LENGTH_SHORT).show();
-            }
-
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        }.start();
     }
 
 

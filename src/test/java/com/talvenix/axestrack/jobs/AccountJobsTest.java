@@ -43,10 +43,15 @@ import com.talvenix.axestrack.R;
 import com.talvenix.axestrack.Reciver.AxesRegistrationIntentServiceFcm;
 import com.talvenix.axestrack.Reciver.AxesTrackFcmListenerService;
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -193,6 +198,39 @@ public class AccountJobsTest {
         assertFalse(AxesTrackApplication.isAuthenticated(RuntimeEnvironment.getApplication()));
         assertEquals(ChooseThemeActivity.class.getName(), name(Flow.pin(verify, "2222")));
         assertTrue(AxesTrackApplication.isAuthenticated(RuntimeEnvironment.getApplication()));
+    }
+
+    // A PIN server that takes the PIN and never answers: the tap returns at once, and once the wait is over Submit
+    // works again and the PIN goes on.
+    @Test
+    public void pinServerThatNeverAnswers() throws Exception {
+        Intent verify = Flow.login("basic", "Basic@2024");
+        String host = System.getProperty("axestrack.pin.host");
+        try (ServerSocket silent = new ServerSocket(11010, 1, InetAddress.getByName("127.0.0.3"))) {
+            new Timer(true).schedule(new TimerTask() { // ends the wait at last, should the tap never return
+                @Override
+                public void run() {
+                    try {
+                        silent.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+            }, 15000);
+            System.setProperty("axestrack.pin.host", "127.0.0.3");
+            Activity screen = Flow.open(verify);
+            EditText hidden = screen.findViewById(R.id.pin_hidden_edittext);
+            for (char digit : "2222".toCharArray()) hidden.append(String.valueOf(digit));
+            long tapped = System.currentTimeMillis();
+            screen.findViewById(R.id.Submit).performClick();
+            assertTrue(System.currentTimeMillis() - tapped < 1000);
+            Flow.idle(11000);
+            assertTrue(screen.findViewById(R.id.Submit).isEnabled());
+            System.setProperty("axestrack.pin.host", host);
+            screen.findViewById(R.id.Submit).performClick();
+            assertEquals(ChooseThemeActivity.class.getName(), name(Flow.nextStarted()));
+        } finally {
+            System.setProperty("axestrack.pin.host", host);
+        }
     }
 
     // The theme chosen shows on the dashboard tutorial, which goes on to the home screen.
