@@ -26,8 +26,6 @@ import com.talvenix.axestrack.R;
 import com.talvenix.axestrack.Utilities.LogUtils;
 import com.talvenix.axestrack.Utilities.Utility;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -247,29 +245,21 @@ public class EcomerceLoginActivity extends AppCompatActivity implements View.OnC
                 protected Map<String, String> getParams() throws AuthFailureError {
                     Map<String, String> params = new HashMap<String, String>();
                     if (check) {
-                        try {
-                            params.put("usr", URLEncoder.encode(l_uname.getText().toString().trim(), "UTF-8"));
-                            params.put("pwd", URLEncoder.encode(l_pass.getText().toString().trim(), "UTF-8"));
-                            Utility.SetTheTCommerceUserName(l_uname.getText().toString(), getApplicationContext());
-                            Utility.SetTheTCommercePwd(l_pass.getText().toString(), getApplicationContext());
-                        } catch (UnsupportedEncodingException e) {
-                            e.printStackTrace();
-                        }
+                        params.put("usr", l_uname.getText().toString().trim());
+                        params.put("pwd", l_pass.getText().toString().trim());
+                        Utility.SetTheTCommerceUserName(l_uname.getText().toString(), getApplicationContext());
+                        Utility.SetTheTCommercePwd(l_pass.getText().toString(), getApplicationContext());
                     } else {
-                        try {
-                            params.put("usr", URLEncoder.encode(s_name.getText().toString().trim(), "UTF-8"));
-                            params.put("pwd", URLEncoder.encode(s_pass.getText().toString().trim(), "UTF-8"));
-                            params.put("fullName", URLEncoder.encode(s_fname.getText().toString().trim(), "UTF-8"));
-                            params.put("mobile", URLEncoder.encode(s_num.getText().toString().trim(), "UTF-8"));
-                            params.put("email", URLEncoder.encode(s_email.getText().toString().trim(), "UTF-8"));
-                            params.put("fromMobile", "M");
-                            params.put("gImei", URLEncoder.encode(AxesTrackApplication.GetDeviceId(getApplicationContext()), "UTF-8"));
-                            params.put("cId", URLEncoder.encode(String.valueOf(AxesTrackApplication.getWebCompanyId(getApplicationContext())), "UTF-8"));
-                            params.put("uId", URLEncoder.encode(String.valueOf(AxesTrackApplication.getWebUserId(getApplicationContext())), "UTF-8"));
-                            params.put("deviceToken", URLEncoder.encode(AxesTrackApplication.getRegistrationId(getApplicationContext()), "UTF-8"));
-                        } catch (UnsupportedEncodingException e) {
-                            e.printStackTrace();
-                        }
+                        params.put("usr", s_name.getText().toString().trim());
+                        params.put("pwd", s_pass.getText().toString().trim());
+                        params.put("fullName", s_fname.getText().toString().trim());
+                        params.put("mobile", s_num.getText().toString().trim());
+                        params.put("email", s_email.getText().toString().trim());
+                        params.put("fromMobile", "M");
+                        params.put("gImei", AxesTrackApplication.GetDeviceId(getApplicationContext()));
+                        params.put("cId", String.valueOf(AxesTrackApplication.getWebCompanyId(getApplicationContext())));
+                        params.put("uId", String.valueOf(AxesTrackApplication.getWebUserId(getApplicationContext())));
+                        params.put("deviceToken", AxesTrackApplication.getRegistrationId(getApplicationContext()));
                     }
                     // Only the parameter names are logged, never the password
                     LogUtils.debug("param", String.valueOf(params.keySet()));

@@ -115,6 +115,30 @@ public class MarketJobsTest {
     }
 
     @Test
+    public void signedUpAccountLogsInAndItsProfileShowsTheEmailAsTyped() {
+        Activity home = Flow.home("advance", "Adv@2024");
+        FleetJobsTest.drawer(home, "Settings");
+        Flow.idle(1000);
+        ((CompoundButton) home.findViewById(R.id.switch_ecomerce)).setChecked(true);
+        Activity login = Flow.open(Flow.nextStarted());
+        login.findViewById(R.id.loginSec).performClick();
+        int[] ids = {R.id.s_fname, R.id.s_name, R.id.s_pass, R.id.s_num, R.id.s_email};
+        String[] values = {"Ravi Kale", "ravik", "Ravi@2024", "9800000099", "ravi+fleet@northwind.example"};
+        for (int i = 0; i < ids.length; i++) ((EditText) login.findViewById(ids[i])).setText(values[i]);
+        login.findViewById(R.id.signup_button).performClick();
+        Flow.idle(1000);
+        assertEquals("Registered, please log in", ShadowToast.getTextOfLatestToast());
+        login.findViewById(R.id.signupSec).performClick();
+        ((EditText) login.findViewById(R.id.l_uname)).setText("ravik");
+        ((EditText) login.findViewById(R.id.l_pass)).setText("Ravi@2024");
+        login.findViewById(R.id.login_button).performClick();
+        AppCompatActivity market = (AppCompatActivity) Flow.open(Flow.nextStarted());
+        market.findViewById(R.id.rv_about).performClick();
+        Flow.idle(1500);
+        assertEquals("ravi+fleet@northwind.example", texts(market.findViewById(R.id.pro_email)).get(0));
+    }
+
+    @Test
     public void soldPostWithItsImageShowsInMyProducts() throws Exception {
         AppCompatActivity market = market("Adv@2024");
         market.findViewById(R.id.rv_upload).performClick();
