@@ -439,7 +439,9 @@ public class LiveMapOsmNinja extends FragmentActivity {
             public void onClick(DialogInterface dialog,
                                 int which) {
                 LogUtils.debug("", "LiveMap Stop called After Confirming Yes");
-                liveRender.Kill();
+                if (liveRender != null) {
+                    liveRender.Kill();
+                }
                 ReleaseAllResources();
                 finish();
             }

@@ -153,6 +153,17 @@ public class MapJobsTest {
     }
 
     @Test
+    public void liveMapLeftWithoutConfirmingTheSlowNetworkWarningCloses() {
+        menu(osmHome(), "MH12AB1234", "LiveMap");
+        Activity live = Flow.open(Flow.nextStarted());
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) d.cancel(); // the warning, tapped away
+        live.onBackPressed();
+        button("Yes").performClick();
+        Flow.idle(100);
+        assertTrue(live.isFinishing());
+    }
+
+    @Test
     public void liveMapOfAStoppedVehicleSaysSo() {
         Activity home = osmHome();
         menu(home, "MH12EF9012", "LiveMap");
