@@ -1018,6 +1018,11 @@ public class OpenStreetMapActivity extends AppCompatActivity {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                        } else {
+                            progressBar.dismiss();
+                            if (dialog_link.isShowing()) {
+                                dialog_link.dismiss();
+                            }
                         }
                     }
 
