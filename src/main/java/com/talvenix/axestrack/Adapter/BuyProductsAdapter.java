@@ -161,7 +161,7 @@ public class BuyProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             buy_productsList.remove(buy_productsList.size() - 1);
             buy_productsList.addAll(userItems);
             buy_productsList.add(null);
-            notifyItemRangeInserted(buy_productsList.size() - 1, userItems.size());
+            notifyItemRangeInserted(buy_productsList.size() - 1 - userItems.size(), userItems.size());
         } else {
             // This path appends without clearing what is already there, then adds a loading row
             // and redraws everything.
