@@ -178,12 +178,13 @@ public class BuyProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void lastItems(List<Buy_Post> userItems) {
         if (buy_productsList.size() != 0){
             buy_productsList.remove(buy_productsList.size() - 1);
+            notifyItemRemoved(buy_productsList.size());
         }
         buy_productsList.addAll(userItems);
         int starting = buy_productsList.size() - 1;
         int userSize = userItems.size();
         LogUtils.debug("size", "starting - " + starting + " size is " + userSize);
-        notifyItemRangeInserted(buy_productsList.size(), userSize);
+        notifyItemRangeInserted(buy_productsList.size() - userSize, userSize);
 
     }
 
