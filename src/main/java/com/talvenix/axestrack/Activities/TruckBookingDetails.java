@@ -41,7 +41,7 @@ public class TruckBookingDetails extends Activity {
 	private String biddingDetailURL = Axestrack.Url_Path+"api/tb/seebiddingdetails/";	
 	private String bidupdateUrl = Axestrack.Url_Path+"api/tb/updatemybidprice/";
 	private String bidPrice=null;
-	private long bidUpdateStatus = 1;
+	private long bidUpdateStatus = 0;
 	/**
 	 * Static, so the list is shared across all instances of this activity and outlives any one of
 	 * them.
