@@ -132,9 +132,9 @@ public class TruckBookingDetails extends Activity {
 			progressDialog.setMessage("Please Wait Getting The Bid Details...");
 
 			progressDialog.show();
-			// Reset to 1 before each fetch. doInBackground sets 0 on network or JSON failure, or
-			// the server code (0 to -5), and onPostExecute reads it.
-			errorType = 1;
+			// Reset to 0 before each fetch. doInBackground sets 1 for each bid it parses, 0 on
+			// network or JSON failure, or the server code (0 to -5), and onPostExecute reads it.
+			errorType = 0;
 		}
 
 		@Override
@@ -198,7 +198,7 @@ public class TruckBookingDetails extends Activity {
 
 			try {		
 				JSONArray jArray = new JSONArray(response.toString());
-				// An empty array leaves result true, errorType at 1 and myBidInfoList unchanged.
+				// An empty array leaves errorType at 0 and myBidInfoList unchanged.
 				if(jArray.length()>0)
 				{
 					for (int i = 0; i < jArray.length(); i++) {
