@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
@@ -564,7 +565,7 @@ public class SellProductsActivity extends AppCompatActivity implements View.OnCl
         if(Utility.isConnectedToInternet(this)){
             pbr.setVisibility(View.VISIBLE);
             String URL = Axestrack.Url_Path + "axestrack/tcommerce/" +
-                    "tcomsetmainimage?usr="+ Utility.getTheTCommerceUser(this)+"&pwd="+Utility.getTheTCommercePwd(this)+"&title=&tUserId="+Utility.getTheTCommerceUserId(this)+"&postId="+postid+"&imageId="+ImageID;
+                    "tcomsetmainimage?usr="+ Uri.encode(Utility.getTheTCommerceUser(this))+"&pwd="+Uri.encode(Utility.getTheTCommercePwd(this))+"&title=&tUserId="+Utility.getTheTCommerceUserId(this)+"&postId="+postid+"&imageId="+ImageID;
 
             StringRequest serverRequest = new StringRequest(Request.Method.POST, URL,
                     new Response.Listener<String>() {
@@ -608,7 +609,7 @@ public class SellProductsActivity extends AppCompatActivity implements View.OnCl
         LogUtils.debug("Work","started");
         if(Utility.isConnectedToInternet(this)){
             String URL = Axestrack.Url_Path + "axestrack/tcommerce/" +
-                    "v1tcomfiledelete/?usr="+ Utility.getTheTCommerceUser(this)+"&pwd="+Utility.getTheTCommercePwd(this)+"&tUserId="+Utility.getTheTCommerceUserId(this)+"&postId="+postid+"&imageId="+ImageID;
+                    "v1tcomfiledelete/?usr="+ Uri.encode(Utility.getTheTCommerceUser(this))+"&pwd="+Uri.encode(Utility.getTheTCommercePwd(this))+"&tUserId="+Utility.getTheTCommerceUserId(this)+"&postId="+postid+"&imageId="+ImageID;
 
             StringRequest serverRequest = new StringRequest(Request.Method.POST, URL,
                     new Response.Listener<String>() {
@@ -650,7 +651,7 @@ public class SellProductsActivity extends AppCompatActivity implements View.OnCl
         if(Utility.isConnectedToInternet(this)){
             pbr.setVisibility(View.VISIBLE);
             String URL = Axestrack.Url_Path + "axestrack/tcommerce/" +
-                    "v1tcomgetrespectivepostimages?usr="+ Utility.getTheTCommerceUser(this)+"&pwd="+Utility.getTheTCommercePwd(this)+"&tUserId="+Utility.getTheTCommerceUserId(this)+"&postId="+PostID;
+                    "v1tcomgetrespectivepostimages?usr="+ Uri.encode(Utility.getTheTCommerceUser(this))+"&pwd="+Uri.encode(Utility.getTheTCommercePwd(this))+"&tUserId="+Utility.getTheTCommerceUserId(this)+"&postId="+PostID;
 
             StringRequest serverRequest = new StringRequest(Request.Method.POST, URL,
                     new Response.Listener<String>() {
