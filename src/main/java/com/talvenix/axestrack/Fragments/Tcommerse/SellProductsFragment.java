@@ -48,6 +48,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -271,7 +272,7 @@ public class SellProductsFragment extends Fragment {
             bp = new ArrayList<Buy_Post>();
             try {
 
-                String url = Axestrack.Url_Path + "axestrack/tcommerce/v1tcomgetmyposts?usr=" + Utility.getTheTCommerceUser(getContext()) + "&pwd=" + Utility.getTheTCommercePwd(getContext()) +
+                String url = Axestrack.Url_Path + "axestrack/tcommerce/v1tcomgetmyposts?usr=" + URLEncoder.encode(Utility.getTheTCommerceUser(getContext()), "UTF-8") + "&pwd=" + URLEncoder.encode(Utility.getTheTCommercePwd(getContext()), "UTF-8") +
                         "&pageNo=" + ++PAGENUM + "&tUserId=" + Utility.getTheTCommerceUserId(getContext());
                 StringRequest buyStatus = new StringRequest(Request.Method.GET, url,
                         new com.android.volley.Response.Listener<String>() {
