@@ -311,8 +311,8 @@ public class BuySinglePostActivity extends AppCompatActivity {
         if (Utility.isConnectedToInternet(this)) {
             try {
                 String url = Axestrack.Url_Path + "axestrack/tcommerce/v1tcomgetrespectivepostimages?" +
-                        "usr=" + Utility.getTheTCommerceUser(this) +
-                        "&pwd=" + Utility.getTheTCommercePwd(this) +
+                        "usr=" + Uri.encode(Utility.getTheTCommerceUser(this)) +
+                        "&pwd=" + Uri.encode(Utility.getTheTCommercePwd(this)) +
                         "&tUserId=" + Utility.getTheTCommerceUserId(this)
                         + "&postId=" + bp.postId
                         ;
@@ -361,8 +361,8 @@ public class BuySinglePostActivity extends AppCompatActivity {
         if (Utility.isConnectedToInternet(this)) {
             try {
                 String url = Axestrack.Url_Path + "axestrack/tcommerce/interested?" +
-                        "usr=" + Utility.getTheTCommerceUser(this) +
-                        "&pwd=" + Utility.getTheTCommercePwd(this) +
+                        "usr=" + Uri.encode(Utility.getTheTCommerceUser(this)) +
+                        "&pwd=" + Uri.encode(Utility.getTheTCommercePwd(this)) +
                         "&tUserId=" + Utility.getTheTCommerceUserId(this)
                         + "&postId=" + bp.postId
                         + "&isRemove=" + check
