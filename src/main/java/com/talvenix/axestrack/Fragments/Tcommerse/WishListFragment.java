@@ -48,6 +48,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -290,8 +291,8 @@ public class WishListFragment extends Fragment {
                 String URL;
 
 
-                URL = Axestrack.Url_Path + "axestrack/tcommerce/showmyinterested?usr=" + Utility.getTheTCommerceUser(getContext())
-                        + "&pwd=" + Utility.getTheTCommercePwd(getContext()) + "&tUserId=" + Utility.getTheTCommerceUserId(getContext())
+                URL = Axestrack.Url_Path + "axestrack/tcommerce/showmyinterested?usr=" + URLEncoder.encode(Utility.getTheTCommerceUser(getContext()), "UTF-8")
+                        + "&pwd=" + URLEncoder.encode(Utility.getTheTCommercePwd(getContext()), "UTF-8") + "&tUserId=" + Utility.getTheTCommerceUserId(getContext())
                         + "&pageNo=" + (++PAGENUM);
 
 
