@@ -49,12 +49,29 @@ public class MarketJobsTest {
 
     /** Settings → T-commerce switch → its login screen (the track credentials filled in) → login: the marketplace menu. */
     private static AppCompatActivity market(String password) {
+        return market(null, password);
+    }
+
+    /** As above; given a user name, Ravi Kulkarni's marketplace account of that name and password is signed up there first. */
+    private static AppCompatActivity market(String newUser, String password) {
         Activity home = Flow.home("advance", "Adv@2024");
         FleetJobsTest.drawer(home, "Settings");
         Flow.idle(1000);
         ((CompoundButton) home.findViewById(R.id.switch_ecomerce)).setChecked(true);
         Activity login = Flow.open(Flow.nextStarted());
         assertTrue(login instanceof EcomerceLoginActivity);
+        if (newUser != null) {
+            login.findViewById(R.id.loginSec).performClick();
+            ((EditText) login.findViewById(R.id.s_fname)).setText("Ravi Kulkarni");
+            ((EditText) login.findViewById(R.id.s_name)).setText(newUser);
+            ((EditText) login.findViewById(R.id.s_pass)).setText(password);
+            ((EditText) login.findViewById(R.id.s_num)).setText("9822222222");
+            ((EditText) login.findViewById(R.id.s_email)).setText("ravi@kulkarni.example");
+            login.findViewById(R.id.signup_button).performClick();
+            Flow.idle(1000);
+            login.findViewById(R.id.signupSec).performClick();
+            ((EditText) login.findViewById(R.id.l_uname)).setText(newUser);
+        }
         ((EditText) login.findViewById(R.id.l_pass)).setText(password);
         login.findViewById(R.id.login_button).performClick();
         Intent next = Flow.nextStarted();
@@ -105,6 +122,25 @@ public class MarketJobsTest {
         tap(market.findViewById(R.id.BuyRecycleView), "Ashok Leyland Ecomet 1215"); // wished in the seed, a post without images
         post = Flow.open(Flow.nextStarted());
         assertEquals("Rs. 1180000.0", texts(post.findViewById(R.id.price)).get(0));
+    }
+
+    @Test
+    public void signedUpAccountWithAHashInItsPasswordSeesItsProfileAndWishList() {
+        AppCompatActivity market = market("ravi.k", "Ravi#2024");
+        market.findViewById(R.id.rv_about).performClick();
+        Flow.idle(1500);
+        assertEquals("Ravi Kulkarni", texts(market.findViewById(R.id.pro_name)).get(0));
+        market.getSupportFragmentManager().popBackStackImmediate();
+        market.findViewById(R.id.rv_list).performClick();
+        Flow.idle(1500);
+        tap(market.findViewById(R.id.BuyRecycleView), "Tata Signa 4018");
+        Activity post = Flow.open(Flow.nextStarted());
+        post.findViewById(R.id.interested).performClick();
+        yes();
+        back(post, market);
+        market.findViewById(R.id.rv_wish).performClick();
+        Flow.idle(1500);
+        assertTrue(texts(market.findViewById(R.id.BuyRecycleView)).toString(), texts(market.findViewById(R.id.BuyRecycleView)).contains("Tata Signa 4018"));
     }
 
     @Test

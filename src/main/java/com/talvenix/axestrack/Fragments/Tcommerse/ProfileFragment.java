@@ -30,6 +30,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
+import java.net.URLEncoder;
 import java.util.Random;
 
 import org.json.JSONArray;
@@ -146,8 +147,8 @@ public class ProfileFragment extends Fragment {
         if (Utility.isConnectedToInternet(getActivity()) == true) {
             pbr.setVisibility(View.VISIBLE);
             try {
-                String url = "" + Axestrack.Url_Path + "axestrack/tcommerce/getmyprofile?usr=" + Utility.getTheTCommerceUser(getActivity()) + "&pwd=" +
-                        Utility.getTheTCommercePwd(getActivity());
+                String url = "" + Axestrack.Url_Path + "axestrack/tcommerce/getmyprofile?usr=" + URLEncoder.encode(Utility.getTheTCommerceUser(getActivity()), "UTF-8") + "&pwd=" +
+                        URLEncoder.encode(Utility.getTheTCommercePwd(getActivity()), "UTF-8");
 
                 StringRequest strRequest = new StringRequest(Request.Method.GET, url,
                         new com.android.volley.Response.Listener<String>() {
