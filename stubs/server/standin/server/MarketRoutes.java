@@ -13,8 +13,6 @@ import com.google.gson.JsonParser;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Base64;
@@ -66,18 +64,9 @@ final class MarketRoutes {
 
     // ---- marketplace ----
 
-    /** The app URL-encodes some values before the form encoding: decodes that second layer. */
-    private static String plain(String value) {
-        try {
-            return URLDecoder.decode(value, StandardCharsets.UTF_8);
-        } catch (IllegalArgumentException e) {
-            return value;
-        }
-    }
-
     /** The T-commerce user of usr and pwd (and tUserId when sent), or null. */
     private static JsonObject tcomUser(Req req) {
-        String usr = plain(req.p("usr")), pwd = plain(req.p("pwd")), id = req.p("tUserId", "tId");
+        String usr = req.p("usr"), pwd = req.p("pwd"), id = req.p("tUserId", "tId");
         for (JsonElement e : Data.array("tcomUsers")) {
             JsonObject u = e.getAsJsonObject();
             if (Data.str(u, "usr").equalsIgnoreCase(usr) && Data.str(u, "pwd").equals(pwd)
@@ -113,7 +102,7 @@ final class MarketRoutes {
 
     /** adduser {usr, pwd, fullName, mobile, email, ...} -> [{OtpNo, uId, Msg}]; a taken name is refused. */
     private static Res addUser(Req req) {
-        String usr = plain(req.p("usr"));
+        String usr = req.p("usr");
         for (JsonElement e : Data.array("tcomUsers")) {
             if (Data.str(e.getAsJsonObject(), "usr").equalsIgnoreCase(usr)) {
                 return Res.json(one("OtpNo", "0", "uId", "0", "Msg", "User name already exists"));
@@ -123,9 +112,9 @@ final class MarketRoutes {
         int id = nextId("tcomUsers", "Id", 301);
         u.addProperty("Id", id);
         u.addProperty("usr", usr);
-        u.addProperty("pwd", plain(req.p("pwd")));
-        u.addProperty("fullName", plain(req.p("fullName")));
-        u.addProperty("mobile", plain(req.p("mobile")));
+        u.addProperty("pwd", req.p("pwd"));
+        u.addProperty("fullName", req.p("fullName"));
+        u.addProperty("mobile", req.p("mobile"));
         u.addProperty("email", req.p("email"));
         u.addProperty("imgPath", "");
         Data.array("tcomUsers").add(u);

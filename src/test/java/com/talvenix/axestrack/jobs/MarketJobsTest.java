@@ -66,7 +66,7 @@ public class MarketJobsTest {
             ((EditText) login.findViewById(R.id.s_name)).setText(newUser);
             ((EditText) login.findViewById(R.id.s_pass)).setText(password);
             ((EditText) login.findViewById(R.id.s_num)).setText("9822222222");
-            ((EditText) login.findViewById(R.id.s_email)).setText("ravi@kulkarni.example");
+            ((EditText) login.findViewById(R.id.s_email)).setText("ravi+fleet@northwind.example");
             login.findViewById(R.id.signup_button).performClick();
             Flow.idle(1000);
             login.findViewById(R.id.signupSec).performClick();
@@ -125,11 +125,12 @@ public class MarketJobsTest {
     }
 
     @Test
-    public void signedUpAccountWithAHashInItsPasswordSeesItsProfileAndWishList() {
+    public void signedUpAccountSeesItsProfileAsTypedAndItsWishList() {
         AppCompatActivity market = market("ravi.k", "Ravi#2024");
         market.findViewById(R.id.rv_about).performClick();
         Flow.idle(1500);
         assertEquals("Ravi Kulkarni", texts(market.findViewById(R.id.pro_name)).get(0));
+        assertEquals("ravi+fleet@northwind.example", texts(market.findViewById(R.id.pro_email)).get(0));
         market.getSupportFragmentManager().popBackStackImmediate();
         market.findViewById(R.id.rv_list).performClick();
         Flow.idle(1500);
@@ -148,30 +149,6 @@ public class MarketJobsTest {
         assertEquals(null, market("nope"));
         assertEquals("Invalid user name or password", ShadowToast.getTextOfLatestToast());
         assertFalse(Utility.IsEcomerceEnabled(RuntimeEnvironment.getApplication()));
-    }
-
-    @Test
-    public void signedUpAccountLogsInAndItsProfileShowsTheEmailAsTyped() {
-        Activity home = Flow.home("advance", "Adv@2024");
-        FleetJobsTest.drawer(home, "Settings");
-        Flow.idle(1000);
-        ((CompoundButton) home.findViewById(R.id.switch_ecomerce)).setChecked(true);
-        Activity login = Flow.open(Flow.nextStarted());
-        login.findViewById(R.id.loginSec).performClick();
-        int[] ids = {R.id.s_fname, R.id.s_name, R.id.s_pass, R.id.s_num, R.id.s_email};
-        String[] values = {"Ravi Kale", "ravik", "Ravi@2024", "9800000099", "ravi+fleet@northwind.example"};
-        for (int i = 0; i < ids.length; i++) ((EditText) login.findViewById(ids[i])).setText(values[i]);
-        login.findViewById(R.id.signup_button).performClick();
-        Flow.idle(1000);
-        assertEquals("Registered, please log in", ShadowToast.getTextOfLatestToast());
-        login.findViewById(R.id.signupSec).performClick();
-        ((EditText) login.findViewById(R.id.l_uname)).setText("ravik");
-        ((EditText) login.findViewById(R.id.l_pass)).setText("Ravi@2024");
-        login.findViewById(R.id.login_button).performClick();
-        AppCompatActivity market = (AppCompatActivity) Flow.open(Flow.nextStarted());
-        market.findViewById(R.id.rv_about).performClick();
-        Flow.idle(1500);
-        assertEquals("ravi+fleet@northwind.example", texts(market.findViewById(R.id.pro_email)).get(0));
     }
 
     @Test
