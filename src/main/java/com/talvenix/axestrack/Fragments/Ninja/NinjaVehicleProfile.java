@@ -787,7 +787,7 @@ public class NinjaVehicleProfile extends Fragment implements DatePickerDialog.On
                             Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
                         }
                     }
-                    LogUtils.debug("veh pro", "response is > " + response.body().string());
+                    LogUtils.debug("veh pro", "response is > " + response);
                     LogUtils.debug("Veh Pro", "Url retro > " + call.request().url());
                 } catch (IOException e) {
                     e.printStackTrace();
