@@ -183,6 +183,7 @@ public class SupportTicket extends Fragment {
     public class RaiseTheTicket extends AsyncTask<String, String, String> {
         final ProgressDialog progressDialog = new ProgressDialog(ticketView.getContext());
         Context context = ticketView.getContext();
+        Activity activity = getActivity();
         String _mob;String _Problem;String _Desc;
 
         @Override
@@ -260,20 +261,20 @@ public class SupportTicket extends Fragment {
                     if (toastMessage.equals("1")) {
                         // The keyboard and toasts are UI work, so they are posted to the main
                         // thread from this worker.
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                HideTheKeyboard();
+                                if (isAdded()) HideTheKeyboard();
                                 Toast.makeText(context,"Thanks for your time, We have received your request. We will contact you very soon",Toast.LENGTH_LONG).show();
                             }
                         });
                     }
                     else
                     {
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                HideTheKeyboard();
+                                if (isAdded()) HideTheKeyboard();
                                 Toast.makeText(context,toastMessage,Toast.LENGTH_LONG).show();
                             }
                         });
