@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.talvenix.axestrack.Activities.NinjaGeoFenceActivity;
 import com.talvenix.axestrack.Adapter.EventAdapter;
 import com.talvenix.axestrack.Axestrack;
+import com.talvenix.axestrack.Common.AxesTrackApplication;
 import com.talvenix.axestrack.R;
 import com.talvenix.axestrack.Utilities.LogUtils;
 import com.talvenix.axestrack.Utilities.Utility;
@@ -61,8 +62,8 @@ public class NinjaGeoFenceReport extends Fragment {
     private ProgressDialog dialog;
     public Thread getEventListThread;
     private String url = Axestrack.Url_Path + "axestrack/getevent/?";
-    public Date fromDate;
-    public Date toDate;
+    public Date fromDate = new Date();
+    public Date toDate = new Date();
     public static String fmin = "00:00";
     public static String tmin = "23:59";
     private ArrayList<EventInfo> arrayList;
@@ -196,6 +197,7 @@ public class NinjaGeoFenceReport extends Fragment {
     }
 
     private String GetQueryString() {
+        myvehicleInfo = AxesTrackApplication.getVehicleInfo();
         int cid = myvehicleInfo.getCompanyId();
         String vehicleId = myvehicleInfo.getVehicleWebID();
         String fromDate1 = date_to_str(fromDate, "dd/MM/yyyy");
