@@ -54,6 +54,7 @@ public class NinjaGeoFenceReport extends Fragment {
                 dialog.cancel();
             }
             if (msg.arg1 == 1) {
+                EventViewerListFragment.eventInfoList = (ArrayList<EventInfo>) msg.obj;
                 Utility.replaceFragment(NinjaGeoFenceActivity.FM, R.id.ninja_main_geocontainer, EventViewerListFragment.newInstance("", ""), EventViewerListFragment.class.getSimpleName(), true);
             }
 
