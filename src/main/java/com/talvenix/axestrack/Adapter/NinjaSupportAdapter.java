@@ -65,11 +65,11 @@ public class NinjaSupportAdapter extends RecyclerView.Adapter<NinjaSupportAdapte
             holder.issue_id.setText(String.valueOf(item.getID()));
         }
 
-        if (!item.getDetails().equals("")) {
+        if (!item.getEntrytime().equals("")) {
             holder.entrydate.setText(item.getEntrytime());
         }
 
-        if (!item.getEntrytime().equals("")) {
+        if (!item.getIssue().equals("")) {
             holder.issue_name.setText(item.getIssue());
         }
         // Only remarks equal to the literal text "null" get the fixed message. Any other value,
