@@ -277,7 +277,7 @@ public class KmsSummaryActivity extends Fragment implements DialogMessageBox.Not
                         try {
                             // Expects {"success": bool, "data": [...]}. Every field of each entry
                             // is read with getString, so a missing key throws JSONException, which
-                            // is rethrown unchecked.
+                            // shows the failure message.
                             JSONObject object= new JSONObject(response.body().string());
                             if(object.getBoolean("success")){
                                 JSONArray array= object.getJSONArray("data");
@@ -317,7 +317,7 @@ public class KmsSummaryActivity extends Fragment implements DialogMessageBox.Not
                             }
 
                         } catch (IOException | JSONException e) {
-                            throw new RuntimeException(e);
+                            Toast.makeText(kmsview.getContext(), "Failed to get the report data", Toast.LENGTH_SHORT).show();
                         }
                     }
 
