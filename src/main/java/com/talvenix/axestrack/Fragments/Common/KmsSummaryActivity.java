@@ -312,7 +312,7 @@ public class KmsSummaryActivity extends Fragment implements DialogMessageBox.Not
                                     setupGraph();
                                 }
                             }else{
-                                String msg= object.getString("msg")!=null? object.getString("msg"):"No data found!";
+                                String msg= object.optString("msg","No data found!");
                                 Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show();
                             }
 
