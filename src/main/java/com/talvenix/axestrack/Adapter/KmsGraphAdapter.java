@@ -55,17 +55,17 @@ public class KmsGraphAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // clears the bars. The vehicle name is set first so it always matches this row.
         viewHolder.vehicle.setText(kmsSummary.getVehicle());
         try {
-            int mo = Integer.parseInt(kmsSummary.getMonth());
+            int mo = (int) Double.parseDouble(kmsSummary.getMonth());
             // The month value is the divisor below, so 0 becomes 1 to avoid division by zero.
             mo = mo == 0 ? 1 : mo;
 
             // Integer math truncates. For example, yesterday 40 and month 200 give 40 * 130 / 200
             // = 26 pixels of height.
-            int yestHeight = (Integer.parseInt(kmsSummary.getYesterday()) * 130) / mo;
+            int yestHeight = ((int) Double.parseDouble(kmsSummary.getYesterday()) * 130) / mo;
             viewHolder.iv_y.getLayoutParams().height = yestHeight;
             viewHolder.iv_y.requestLayout();
 
-            int tdHeight = (Integer.parseInt(kmsSummary.getToday()) * 130) / mo;
+            int tdHeight = ((int) Double.parseDouble(kmsSummary.getToday()) * 130) / mo;
             viewHolder.iv_t.getLayoutParams().height = tdHeight;
             viewHolder.iv_t.requestLayout();
 
@@ -75,7 +75,7 @@ public class KmsGraphAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewHolder.iv_m.requestLayout();
 
             // The odometer bar is 0 whenever the month bar is hidden, otherwise odometer * 130.
-            int oHeight = Integer.parseInt(kmsSummary.getOdometer()) * mHeight;
+            int oHeight = (int) Double.parseDouble(kmsSummary.getOdometer()) * mHeight;
             viewHolder.iv_o.getLayoutParams().height = oHeight;
             viewHolder.iv_o.requestLayout();
 
