@@ -74,8 +74,9 @@ public class KmsGraphAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewHolder.iv_m.getLayoutParams().height = mHeight;
             viewHolder.iv_m.requestLayout();
 
-            // The odometer bar is 0 whenever the month bar is hidden, otherwise odometer * 130.
-            int oHeight = (int) Double.parseDouble(kmsSummary.getOdometer()) * mHeight;
+            // The odometer bar is scaled to the month like the others and kept within the month
+            // bar, so it is 0 whenever the month bar is hidden.
+            int oHeight = Math.min(((int) Double.parseDouble(kmsSummary.getOdometer()) * mHeight) / mo, mHeight);
             viewHolder.iv_o.getLayoutParams().height = oHeight;
             viewHolder.iv_o.requestLayout();
 

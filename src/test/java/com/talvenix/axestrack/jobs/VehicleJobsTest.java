@@ -211,6 +211,18 @@ public class VehicleJobsTest {
     }
 
     @Test
+    public void kmsSummaryGraphScalesEachVehiclesBarsToItsMonth() {
+        FragmentActivity home = home("basic", "Basic@2024");
+        Flow.tapRow(home, "Kms Summary");
+        Flow.idle(2000);
+        RecyclerView graph = shown(home, KmsSummaryActivity.class).getView().findViewById(R.id.recyclerView);
+        View row = graph.findViewHolderForAdapterPosition(0).itemView;
+        double month = Double.parseDouble(AxesTrackApplication.getKmsSummaryList().get(0).getMonth()); // as served, e.g. "1092.0"
+        assertEquals(month >= 2 ? 130 : 0, row.findViewById(R.id.iv_m).getLayoutParams().height);
+        assertTrue(row.findViewById(R.id.iv_o).getLayoutParams().height <= 130);
+    }
+
+    @Test
     public void settingsLandingPageIsKeptAndTheHomeScreenReopens() {
         FragmentActivity home = home("basic", "Basic@2024");
         Flow.tapRow(home, "Settings");
