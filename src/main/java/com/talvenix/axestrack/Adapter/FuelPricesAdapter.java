@@ -61,10 +61,6 @@ public class FuelPricesAdapter extends RecyclerView.Adapter<FuelPricesAdapter.My
         }
         MyViewHolder vh = new MyViewHolder(v);
 
-        // Reset on every holder creation, so the next bind after any new holder scrolls the list
-        // again.
-        firsttime = true;
-
         return vh;
     }
 
@@ -131,7 +127,7 @@ public class FuelPricesAdapter extends RecyclerView.Adapter<FuelPricesAdapter.My
             }
         });
 
-        // Runs once per reset of firsttime. It puts position 9 at a 10 pixel offset from the
+        // Runs once, on the first bind. It puts position 9 at a 10 pixel offset from the
         // start. The manager must be the one attached to this list.
         if (firsttime) {
 

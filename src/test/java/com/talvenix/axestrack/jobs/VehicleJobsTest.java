@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.talvenix.axestrack.Activities.DashboardActivity;
@@ -311,6 +312,19 @@ public class VehicleJobsTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         layOut(rows);
         assertTrue(texts(rows).contains("MH12EF9012") && texts(rows).contains("MH43GH3456"));
+    }
+
+    @Test
+    public void fuelPriceStripStaysWhereTheUserScrollsIt() {
+        FragmentActivity home = (FragmentActivity) Flow.home("advance", "Adv@2024");
+        Flow.idle(3000);
+        RecyclerView strip = shown(home, DashboardActivity.class).getView().findViewById(R.id.fuel_prices_recycler_view);
+        LinearLayoutManager cities = (LinearLayoutManager) strip.getLayoutManager();
+        strip.scrollBy(strip.getWidth() * 3 / 2, 0); // a swipe along the strip
+        int at = cities.findFirstVisibleItemPosition();
+        strip.requestLayout(); // the dashboard's next layout, as any card's update brings
+        Flow.idle(300);
+        assertEquals(at, cities.findFirstVisibleItemPosition());
     }
 
     @Test
