@@ -2,7 +2,7 @@ package com.talvenix.axestrack.Common;
 
 import android.graphics.Color;
 
-import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
@@ -26,7 +26,7 @@ import java.util.Map;
  * that holds any vehicles.
  */
 public class AreaChartModel {
-    private LineChart chart;
+    private BarChart chart;
     private List<Integer> idle_time;
     private List<Integer> vehicle_id;
     private HashMap<Integer, List<Integer>> time_vehicles_map;
@@ -41,7 +41,7 @@ public class AreaChartModel {
      * The idle-time map is only read when createAreaChart runs. The LinkedHashMap keeps buckets in
      * insertion order, and that order decides their x positions.
      */
-    public AreaChartModel(LineChart chart, Map<Integer, Long> vehicle_idletimemap) {
+    public AreaChartModel(BarChart chart, Map<Integer, Long> vehicle_idletimemap) {
         this.chart = chart;
 
         this.vehicle_idletimemap = vehicle_idletimemap;
@@ -203,6 +203,9 @@ public class AreaChartModel {
             data.setValueTextSize(10f);
             data.setValueFormatter(new LargeValueFormatter());
             data.setValueTextColor(Color.parseColor("#ffffff"));
+            chart.setData(data);
+
+            chart.invalidate();
         }
     }
 
