@@ -20,6 +20,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.talvenix.axestrack.Activities.BuySinglePostActivity;
 import com.talvenix.axestrack.Activities.EcomerceLoginActivity;
@@ -180,6 +181,16 @@ public class MarketJobsTest {
         BuySinglePostActivity post = (BuySinglePostActivity) Flow.open(Flow.nextStarted());
         Flow.idle(1000);
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) post.findViewById(R.id.pager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void myProductsThatFailToLoadStopTheSpinner() {
+        AppCompatActivity market = market("Adv@2024");
+        Utility.SetTheTCommercePwd("Adv@2023", market); // the marketplace password changed since this login
+        market.findViewById(R.id.rv_upload).performClick();
+        Flow.idle(1500);
+        assertEquals("Error in Retrieving Data", ShadowToast.getTextOfLatestToast());
+        assertFalse(((SwipeRefreshLayout) market.findViewById(R.id.AxestrackSwipeContainer)).isRefreshing());
     }
 
     @Test

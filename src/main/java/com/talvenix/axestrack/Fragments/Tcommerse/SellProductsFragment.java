@@ -311,7 +311,13 @@ public class SellProductsFragment extends Fragment {
                         new com.android.volley.Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
-                                Toast.makeText(getActivity(), "Error in Retrieving Data", Toast.LENGTH_SHORT).show();
+                                PAGENUM--;
+                                if (swipeContainer.isRefreshing()) {
+                                    swipeContainer.setRefreshing(false);
+                                }
+                                if (getActivity() != null) {
+                                    Toast.makeText(getActivity(), "Error in Retrieving Data", Toast.LENGTH_SHORT).show();
+                                }
                             }
                         });
                 buyStatus.setRetryPolicy(new DefaultRetryPolicy(90000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
