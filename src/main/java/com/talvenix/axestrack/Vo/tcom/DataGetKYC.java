@@ -1,5 +1,7 @@
 package com.talvenix.axestrack.Vo.tcom;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -940,6 +942,7 @@ public class DataGetKYC implements Serializable{
     /**
      * Usually a single entry; read it only after checking that the list is not null or empty.
      */
+    @SerializedName("type")
     public ArrayList <TypeData> Type;
     /**
      * Same caution as Type: the list may be absent or empty, so check before reading the first
