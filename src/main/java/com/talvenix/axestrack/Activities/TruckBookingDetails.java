@@ -557,6 +557,8 @@ public class TruckBookingDetails extends Activity {
 					// then reads element 0 from it.
 					AxesTrackApplication.SetOrderList(orderInfoList);					
 					}
+				else
+					result = false;
 										
 			} catch (JSONException e) {
 				e.printStackTrace();
