@@ -392,6 +392,7 @@ public class BuyProductFragment extends Fragment {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             check = true;
+                            PAGENUM--;
                             if (swipeContainer.isRefreshing()) {
                                 swipeContainer.setRefreshing(false);
                             }
