@@ -331,6 +331,7 @@ public class WishListFragment extends Fragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         check = true;
+                        PAGENUM--;
                         if (swipeContainer.isRefreshing()) {
                             swipeContainer.setRefreshing(false);
                         }
