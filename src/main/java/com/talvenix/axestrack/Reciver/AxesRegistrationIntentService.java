@@ -133,6 +133,9 @@ public class AxesRegistrationIntentService extends JobIntentService {
                     .addOnCompleteListener(new OnCompleteListener<String>() {
                         @Override
                         public void onComplete(Task<String> task) {
+                            if (!task.isSuccessful()) {
+                                return;
+                            }
                             LogUtils.debug("Registration","Send token");
                             LogUtils.debug("Token---",""+task.getResult());
                             // Order matters here. sendserver() reads the token back from
