@@ -189,6 +189,9 @@ public class OtpVerifyActivity extends AppCompatActivity {
                                     }
                                 }
                             }
+                        } else {
+                            Utility.MessageBox(response.body().getMsg(), OtpVerifyActivity.this.getBaseContext());
+                            dialog.dismiss();
                         }
                     } else {
                         dialog.dismiss();
