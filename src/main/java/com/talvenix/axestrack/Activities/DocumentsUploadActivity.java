@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -417,8 +418,8 @@ public class DocumentsUploadActivity extends AppCompatActivity {
     private ArrayList<File> MYFILES = new ArrayList<>();
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only results that ImagePicker claims are processed. Any other result just reaches the
-        // log in the else branch.
+        // Only results that ImagePicker claims and camera captures are processed. Any other result
+        // just reaches the log in the else branch.
         if (ImagePicker.shouldHandle(requestCode, resultCode, data)) {
             List<Image> images = ImagePicker.getImages(data);
             // Recreated on each result, so files from an earlier pick never leak into this one.
@@ -463,6 +464,14 @@ public class DocumentsUploadActivity extends AppCompatActivity {
 
                 getData(chosen, MYFILES.get(0).getAbsoluteFile());
             } catch (Exception e) {
+            }
+        }
+        else if (requestCode == REQUEST_IMAGE_CAPTURE && resultCode == RESULT_OK) {
+            // Without EXTRA_OUTPUT the camera returns only a small thumbnail bitmap under "data".
+            try {
+                getData(chosen, Utility.createImageFile(context, (Bitmap) data.getExtras().get("data")));
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
         else {

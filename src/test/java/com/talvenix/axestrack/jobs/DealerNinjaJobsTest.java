@@ -233,6 +233,21 @@ public class DealerNinjaJobsTest {
         assertEquals(20, ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) photo.findViewById(R.id.imageView)).getDrawable()).getBitmap().getWidth());
     }
 
+    // A document photo taken with the camera on the older documents screen is uploaded, as a picked one is.
+    @Test
+    public void documentPhotoTakenWithTheCameraIsUploaded() throws Exception {
+        com.talvenix.axestrack.Activities.DocumentsUploadActivity docs = (com.talvenix.axestrack.Activities.DocumentsUploadActivity) Flow.open(
+                new Intent(FleetJobsTest.vehicleOption("MH12AB1234", "Documents"), com.talvenix.axestrack.Activities.DocumentsUploadActivity.class));
+        docs.findViewById(R.id.upload_image2).performClick(); // the RC slot
+        tap(ShadowAlertDialog.getLatestAlertDialog().getListView(), "Take Photo");
+        shadowOf(docs).receiveResult(Flow.nextStarted(), Activity.RESULT_OK,
+                new Intent().putExtra("data", android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888)));
+        idleOften(3000); // uploaded to S3
+        try (java.io.InputStream saved = new java.net.URL(com.talvenix.axestrack.Utilities.AWS_ImageUpload.Path + "devreldoc/advance_rc_pic_" + docs.date).openStream()) {
+            assertTrue(saved.read() >= 0);
+        }
+    }
+
     @Test
     public void dealerFilesAProofOfDelivery() throws Exception {
         FleetJobsTest.startProviders();
