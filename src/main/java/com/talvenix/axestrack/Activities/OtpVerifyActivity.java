@@ -627,8 +627,8 @@ public class OtpVerifyActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         if (!getLogoTask.isCancelled()) {
             getLogoTask.cancel(true);
         }
