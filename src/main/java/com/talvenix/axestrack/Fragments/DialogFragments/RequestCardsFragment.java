@@ -161,6 +161,9 @@ public class RequestCardsFragment extends DialogFragment {
                     @Override
                     public void onResponse(Call<ResponseBody> call,
                                            Response<ResponseBody> response) {
+                        if (!isAdded()) {
+                            return;
+                        }
 
                         if (response.isSuccessful()) {
                             try {
