@@ -26,6 +26,7 @@ import com.talvenix.axestrack.Activities.BuySinglePostActivity;
 import com.talvenix.axestrack.Activities.EcomerceLoginActivity;
 import com.talvenix.axestrack.Activities.InsuranceActivityNew;
 import com.talvenix.axestrack.Activities.SellProductsActivity;
+import com.talvenix.axestrack.Activities.TcomActivity;
 import com.talvenix.axestrack.Flow;
 import com.talvenix.axestrack.R;
 import com.talvenix.axestrack.Services.ServiceForApi;
@@ -40,7 +41,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Insurance quotes, the buy / sell marketplace, the dealer directory sync. */
@@ -231,6 +234,30 @@ public class MarketJobsTest {
         shadowOf(insurance).receiveResult(Flow.nextStarted(), Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("intent_path", new ArrayList<>(List.of(picture.getPath()))));
         assertEquals(20, ((android.graphics.drawable.BitmapDrawable) ((ImageView) form.findViewById(R.id.rcIV)).getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void paymentModeChosenBeforeLeavingTheInsuranceScreenIsKept() throws Exception {
+        // the insurer's office sends the payment link of the second filed insurance
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(TcomActivity.HOMEPATHTCOM + "updateinsstatus/")
+                .post(new okhttp3.FormBody.Builder().add("insId", "502").add("status", "8").build()).build()).execute().close();
+        AppCompatActivity market = market("Adv@2024");
+        market.findViewById(R.id.rv_insu).performClick();
+        ActivityController<InsuranceActivityNew> screen = Robolectric.buildActivity(InsuranceActivityNew.class, Flow.nextStarted()).setup();
+        screen.get().findViewById(R.id.filed_insurance).performClick();
+        Flow.idle(1500);
+        tap(screen.get().findViewById(R.id.rv_check_list), "MH12CD5678");
+        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1); // Bank Transfer
+        ShadowDialog.getLatestDialog().onBackPressed(); // back, back, back: the wait dialog, the list, the screen
+        screen.get().getSupportFragmentManager().popBackStackImmediate();
+        screen.pause().stop().destroy();
+        Flow.idle(1500);
+        market.findViewById(R.id.rv_insu).performClick();
+        InsuranceActivityNew insurance = (InsuranceActivityNew) Flow.open(Flow.nextStarted());
+        insurance.findViewById(R.id.filed_insurance).performClick();
+        Flow.idle(1500);
+        assertTrue(texts(insurance.findViewById(R.id.rv_check_list)).toString(),
+                texts(insurance.findViewById(R.id.rv_check_list)).contains("payment in process"));
     }
 
     @Test

@@ -306,6 +306,9 @@ public class CheckFileSinsFragment extends Fragment implements InsuranceQuoteLis
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Toast.makeText(getActivity(), "Status Updated", Toast.LENGTH_SHORT).show();
                     // "link" opens the payment link taken from the parsed insData. "bank" opens
                     // the proof upload screen with the same values that were sent. Any other value
@@ -329,6 +332,9 @@ public class CheckFileSinsFragment extends Fragment implements InsuranceQuoteLis
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 progressBar.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "Somthing Went Wrong", Toast.LENGTH_SHORT).show();
             }
         });
