@@ -177,10 +177,12 @@ public class CheckFileSinsFragment extends Fragment implements InsuranceQuoteLis
                 if (response.isSuccessful()) {
                     try {
                         // data is a field, so it keeps whatever the previous call stored until
-                        // this read succeeds.
+                        // this read succeeds; a failed read is handled as a failed call.
                         data = response.body().string();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        onFailure(call, e);
+                        return;
                     }
                     // The no-data label is hidden on any successful response, even one with an
                     // empty Table. Only onFailure shows it, and an unsuccessful HTTP status leaves
