@@ -171,6 +171,8 @@ public class RequestCardsFragment extends DialogFragment {
                                 LogUtils.debug("mydata", mydata);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                onFailure(call, e);
+                                return;
                             }
                             try {
                                 utils.HideTheKeyboard(getActivity());
