@@ -1,10 +1,12 @@
 package com.talvenix.axestrack.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,8 +37,10 @@ import com.talvenix.axestrack.Utilities.Utility;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Vehicle list, vehicle search, KMs summary, dashboard, fuel prices, settings. */
@@ -275,6 +279,20 @@ public class VehicleJobsTest {
         View ask = ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("hello")).getView();
         ask.findViewById(R.id.vehicleSearch).performClick();
         assertEquals("Please input vehicle name", ((EditText) ask.findViewById(R.id.vehicle_input)).getError().toString());
+    }
+
+    @Test
+    public void vehicleSearchLeftOpenWhileTheScreenTurnsIsClosed() throws Exception {
+        Utility.setlandingpage(RuntimeEnvironment.getApplication(), 0);
+        Intent intent = Flow.homeIntent("advance", "Adv@2024");
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        Flow.idle(300);
+        shown((FragmentActivity) screen.get(), VehicleLite.class).getView().findViewById(R.id.searchFabButton).performClick();
+        Flow.idle(300);
+        screen.recreate(); // turned: the system rebuilds the screen and the dialog left open on it
+        Flow.idle(300);
+        assertNull(((FragmentActivity) screen.get()).getSupportFragmentManager().findFragmentByTag("hello"));
     }
 
     @Test

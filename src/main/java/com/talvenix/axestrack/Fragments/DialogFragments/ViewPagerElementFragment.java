@@ -60,6 +60,11 @@ public class ViewPagerElementFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Recreated by the system through the no-arg constructor, it has no listener to search
+        // with, so it closes; the search is opened again from the list.
+        if (vehicleLite == null) {
+            dismiss();
+        }
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
         }
