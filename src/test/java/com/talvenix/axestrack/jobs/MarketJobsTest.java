@@ -204,6 +204,7 @@ public class MarketJobsTest {
         insurance.findViewById(R.id.instantInsurance).performClick();
         Flow.idle(1000);
         View page = (View) find(insurance.findViewById(R.id.viewpager), "Third Party").getParent();
+        ((EditText) page.findViewById(R.id.vehicle_number)).setText("MH14XY9876");
         ((EditText) page.findViewById(R.id.weight)).setText("12000");
         File picture = new File(DealerNinjaJobsTest.picked(insurance).getData().getPath());
         for (int slot : new int[]{R.id.prevIns, R.id.rc, R.id.aadhar, R.id.pan}) { // the album hands back the picked file's path
@@ -217,7 +218,9 @@ public class MarketJobsTest {
         insurance.findViewById(R.id.filed_insurance).performClick();
         Flow.idle(1500);
         View list = insurance.findViewById(R.id.rv_check_list);
-        assertTrue(texts(list).toString(), texts(list).containsAll(List.of("Insurance Filed", "MH12AB1234", "Quotes presented")));
+        // the new quote is filed with the vehicle and weight entered, so it is priced at once
+        assertTrue(texts(list).toString(), texts(list).containsAll(List.of("MH14XY9876", "MH12AB1234", "Quotes presented"))
+                && !texts(list).contains("Insurance Filed"));
         tap(list, "MH12AB1234");
         list = insurance.findViewById(R.id.recycler_view);
         // 12 t gross weight: basic cover 27186 less 10 %, + 330 owner-driver + 50 for one paid driver, with 18 % GST

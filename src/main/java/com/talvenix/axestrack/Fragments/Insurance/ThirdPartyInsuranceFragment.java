@@ -379,13 +379,26 @@ public class ThirdPartyInsuranceFragment extends Fragment implements View.OnClic
     private void callApi() {
         AwsImagesContainer awsImagesContainer = new AwsImagesContainer();
         awsImagesContainer.setImages(UploadingUrilist);
+        // The entered details go with the images, under the names the insurance form sends.
+        awsImagesContainer.setInsType(isThirdParty ? "1" : "3");
+        awsImagesContainer.setVehicleNo(vehNumber.getText().toString().trim());
+        awsImagesContainer.setWeight(weight.getText().toString().trim());
+        if (isInstant)
+            awsImagesContainer.setVehtype(vehtype.getSelectedItem().toString());
+        awsImagesContainer.setPaiddriver(rbPaidDriverYes.isChecked() ? etPaidDriverCount.getText().toString().trim() : "");
+        awsImagesContainer.setOtheremployee(rbOtherEmployeeYes.isChecked() ? etOtherEmployeeCount.getText().toString().trim() : "");
+        awsImagesContainer.setZeroDep(isCheckedZeroDep);
+        awsImagesContainer.setiMTCover(isCheckedIMT23);
+        awsImagesContainer.setCheckClaimMade(rgClaimedMode.getCheckedRadioButtonId() == R.id.rb_claim_mode_yes ? "1" : "0");
+        awsImagesContainer.setLastClaimYear(lastClaimYear.getText().toString().trim());
         Gson gson = new GsonBuilder().create();
         String ImageString = gson.toJson(awsImagesContainer);
         LogUtils.debug("my json", "images json  -->  "+ImageString);
         ApiList fieIdService = Apis.getRetro(getActivity()).create(ApiList.class);
 
-        // Sends the web user id, company id, the four image records as JSON, insId and emailId.
-        // Nothing in this class changes insId from "-1" or emailId from empty.
+        // Sends the web user id, company id, the four image records and the entered details as
+        // JSON, insId and emailId. Nothing in this class changes insId from "-1" or emailId from
+        // empty.
         Call<ResponseBody> call = fieIdService.insdetails(String.valueOf(AxesTrackApplication.getWebUserId(getActivity())),String.valueOf(AxesTrackApplication.getWebCompanyId(getActivity()))
                 ,ImageString, insId, emailId);
         call.enqueue(new Callback<ResponseBody>() {
