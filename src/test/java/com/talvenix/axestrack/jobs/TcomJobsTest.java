@@ -19,11 +19,15 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.RemoteMessage;
 import com.talvenix.axestrack.Activities.MainLandingActivity;
 import com.talvenix.axestrack.Flow;
+import com.talvenix.axestrack.Fragments.DialogFragments.RequestCardsFragment;
 import com.talvenix.axestrack.R;
 import com.talvenix.axestrack.Reciver.AxesTrackFcmListenerService;
 import com.talvenix.axestrack.Utilities.Utility;
@@ -118,6 +122,31 @@ public class TcomJobsTest {
         Flow.idle(1500);
         RecyclerView newestDay = ((RecyclerView) tcom.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.recyclerView);
         assertEquals(" - 200.0\u20B9 ", ((TextView) newestDay.getChildAt(0).findViewById(R.id.cd)).getText().toString());
+    }
+
+    /** On the fuel screen: the menu's Order More Cards, the number of cards typed (the payment method is fixed) and Submit tapped. */
+    private static void orderCards(Activity tcom, String count) {
+        tcom.findViewById(R.id.more).performClick();
+        dialog().getListView().performItemClick(null, 2, 2);
+        Flow.idle(300);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.vname)).setText(count);
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+    }
+
+    @Test
+    public void fuelCardOrderIsRaisedAndAnOrderClosedBeforeItsAnswerLeavesTheScreen() {
+        Activity tcom = landingTile(R.id.four);
+        orderCards(tcom, "2");
+        Flow.idle(1500);
+        assertEquals("Request for 2 fuel card(s) raised", ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
+        orderCards(tcom, "3");
+        FragmentManager fm = ((FragmentActivity) tcom).getSupportFragmentManager();
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof RequestCardsFragment) ((RequestCardsFragment) f).dismiss();
+        }
+        fm.executePendingTransactions(); // closed before the answer arrives
+        Flow.idle(1500);
+        assertTrue(tcom.findViewById(R.id.more).isShown());
     }
 
     @Test
