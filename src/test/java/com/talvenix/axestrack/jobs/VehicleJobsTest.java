@@ -291,7 +291,7 @@ public class VehicleJobsTest {
         shown((FragmentActivity) screen.get(), VehicleLite.class).getView().findViewById(R.id.searchFabButton).performClick();
         Flow.idle(300);
         screen.recreate(); // turned: the system rebuilds the screen and the dialog left open on it
-        Flow.idle(300);
+        Flow.idle(2300); // past the title the first list posted for 2 s after it opened
         assertNull(((FragmentActivity) screen.get()).getSupportFragmentManager().findFragmentByTag("hello"));
     }
 

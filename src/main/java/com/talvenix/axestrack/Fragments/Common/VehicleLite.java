@@ -246,7 +246,7 @@ public class VehicleLite extends Fragment implements DialogMessageBox.NoticeDial
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (((AppCompatActivity) requireActivity()).getSupportActionBar() != null)
+                if (isAdded() && ((AppCompatActivity) requireActivity()).getSupportActionBar() != null)
                     Objects.requireNonNull(((AppCompatActivity) Objects.requireNonNull(requireActivity()))
                             .getSupportActionBar()).setTitle("Searched Vehicle List");
             }
