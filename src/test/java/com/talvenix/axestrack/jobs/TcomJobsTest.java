@@ -124,6 +124,21 @@ public class TcomJobsTest {
         assertEquals(" - 200.0\u20B9 ", ((TextView) newestDay.getChildAt(0).findViewById(R.id.cd)).getText().toString());
     }
 
+    @Test
+    public void largePendingDepositShowsItsFullAmount() {
+        otpUserHome(); // Harbor Freight's wallet, which the other cases leave untouched
+        Flow.open(MainLandingActivity.class).findViewById(R.id.four).performClick();
+        Activity tcom = Flow.open(Flow.nextStarted());
+        tcom.findViewById(R.id.two).performClick();
+        Flow.idle(300);
+        type(tcom, R.id.txn_id, "RTGS4401");
+        type(tcom, R.id.amt, "9876543.2");
+        tcom.findViewById(R.id.submit).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("\u20B9 9876543.2", text(tcom, R.id.pen_money));
+    }
+
     /** On the fuel screen: the menu's Order More Cards, the number of cards typed (the payment method is fixed) and Submit tapped. */
     private static void orderCards(Activity tcom, String count) {
         tcom.findViewById(R.id.more).performClick();
