@@ -1415,15 +1415,15 @@ public class InsuranceFormFragment extends Fragment implements View.OnClickListe
             if (!isCallingFromAdapter) {
 
                 // New quote: third party needs weight, registration date, vehicle type and number.
-                // Comprehensive also needs previous IDV, trailer weight and last claim year. With
-                // neither type checked the check passes. strVehtype is always Public or Private
-                // here.
+                // Comprehensive also needs previous IDV, and the trailer weight and last claim year
+                // while their boxes are shown. With neither type checked the check passes.
+                // strVehtype is always Public or Private here.
                 boolean isFillAllMandatoryFields = trd.isChecked() ? !(strWeight.equals("") || strVehRegistrationDate.equals("") ||
                         strVehtype.equals("") || strVehnumber.equals("")) :
 
                         !comp.isChecked() || !(strWeight.equals("") || strVehRegistrationDate.equals("") ||
                                 strVehtype.equals("") || strVehnumber.equals("") ||
-                                strPreviousInsuranceIDV.equals("") || strTrailerIDV.equals("") || strlastClaimYear.equals(""));
+                                strPreviousInsuranceIDV.equals("") || (etTrailerIDV.isShown() && strTrailerIDV.equals("")) || (lastClaimYear.isShown() && strlastClaimYear.equals("")));
 
 
                 if (!isFillAllMandatoryFields) {
@@ -1457,10 +1457,11 @@ public class InsuranceFormFragment extends Fragment implements View.OnClickListe
                     isFillAllMandatoryFields = false;
 
                 if (comp.isChecked() && (strVehnumber.equals("") || strWeight.equals("") || strVehtype.equals("")
-                        || strTrailerIDV.equals("") || strGrossWeight.equals("") || strVehRegistrationNumber.equals("") || strVehRegistrationDate.equals("")
+                        || (etTrailerIDV.isShown() && strTrailerIDV.equals("")) || strGrossWeight.equals("") || strVehRegistrationNumber.equals("") || strVehRegistrationDate.equals("")
                         || strVehManu.equals("") || strVehicleRto.equals("")
                         || strPreviousInsuranceIDV.equals("") || strPreviousInsuranceExpireDate.equals("") || strPreviousInsuranceName.equals("")
-                        || strlastClaimYear.equals("") || strPaidDriverCount.equals("") || strOtherEmployeeCount.equals(""))) {
+                        || (lastClaimYear.isShown() && strlastClaimYear.equals("")) || (etPaidDriverCount.isShown() && strPaidDriverCount.equals(""))
+                        || (etOtherEmployeeCount.isShown() && strOtherEmployeeCount.equals("")))) {
                     isFillAllMandatoryFields = false;
                 }
 
