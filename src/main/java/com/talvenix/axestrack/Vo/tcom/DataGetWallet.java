@@ -48,21 +48,20 @@ public class DataGetWallet implements Serializable {
     public class Table implements Serializable {
 
 
-        public float Wallet_Bal;
-        public float Pen_Wallet_Bal;
-        public float Fuel_Bal;
+        public double Wallet_Bal;
+        public double Pen_Wallet_Bal;
+        public double Fuel_Bal;
         /**
-         * Every balance is float. The sample's 201388356.6 cannot be held exactly: at that size
-         * floats step by 16, so it is stored as 201388352.
+         * Every balance is double, so the sample's 201388356.6 is held to the paisa.
          */
-        public float Pen_Fuel_Bal;
-        public float Pen_Happay_Bal;
-        public float Happay_Bal;
-        public float MonCashback;
-        public float CashbackAmount;
-        public float TotalCashback;
-        public float PrvsCashback;
-        public float Pen_FuelCard_Bal;
+        public double Pen_Fuel_Bal;
+        public double Pen_Happay_Bal;
+        public double Happay_Bal;
+        public double MonCashback;
+        public double CashbackAmount;
+        public double TotalCashback;
+        public double PrvsCashback;
+        public double Pen_FuelCard_Bal;
 
     }
 }

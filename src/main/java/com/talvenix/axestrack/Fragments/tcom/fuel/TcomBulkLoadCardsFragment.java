@@ -357,7 +357,7 @@ public class TcomBulkLoadCardsFragment extends Fragment {
                             // Available balance = Fuel_Bal + Pen_Fuel_Bal - Pen_FuelCard_Bal. For
                             // example, 5000 + 1000 - 1500 gives 4500, while Curr. shows Fuel_Bal
                             // alone.
-                            fuelbal = jsonToClassObject.Table[0].Fuel_Bal + jsonToClassObject.Table[0].Pen_Fuel_Bal - jsonToClassObject.Table[0].Pen_FuelCard_Bal;
+                            fuelbal = (float) (jsonToClassObject.Table[0].Fuel_Bal + jsonToClassObject.Table[0].Pen_Fuel_Bal - jsonToClassObject.Table[0].Pen_FuelCard_Bal);
                             curr.setText("Curr. Bal. \n" + "\u20B9 " + jsonToClassObject.Table[0].Fuel_Bal);
                             avail.setText("Avail. Bal. \n" + "\u20B9 " + fuelbal);
 
