@@ -342,7 +342,7 @@ public class InsuranceActivity extends AppCompatActivity implements View.OnClick
         s_regno = text1.getText().toString().trim();
         s_regcity = text2.getText().toString().trim();
         s_regdate = text3.getText().toString().trim();
-        s_manufact = "";
+        s_manufact = text4_1.getSelectedItem() != null ? ((DataVehManufacurer.Vehmanufacturer) text4_1.getSelectedItem()).ManuName : "";
         LogUtils.debug(" s_isprevins ", "" + text5.isChecked());
         s_isprevins = text5.isChecked() ? "1" : "0";
         s_piname = text6.getText().toString().trim();
@@ -480,6 +480,8 @@ public class InsuranceActivity extends AppCompatActivity implements View.OnClick
                 "&regcity=" + Uri.encode(s_regcity) +
                 "&regdate=" + Uri.encode(s_regdate) +
                 "&manufact=" + Uri.encode(s_manufact) +
+                "&vehModelName=" + Uri.encode(text4_2.getSelectedItem() != null ? ((DataVehManufacurer.Vehmanufacturer.Models) text4_2.getSelectedItem()).Name : "") +
+                "&InsurerName=" + Uri.encode(pref_insurance.getText().toString().trim()) +
                 "&isprevins=" + s_isprevins +
                 "&piname=" + Uri.encode(s_piname) +
                 "&pivalue=" + Uri.encode(s_pivalue) +
