@@ -68,7 +68,7 @@ public class AddMoneyToCardsFragment extends Fragment
 
     private ApiList api;
     private String mydata;
-    float fuelbal;
+    double fuelbal;
 
     public AddMoneyToCardsFragment()
     {
@@ -258,8 +258,8 @@ public class AddMoneyToCardsFragment extends Fragment
 
                 // fuelbal stays 0 until the getbal response sets it. Until then, in "c" mode any
                 // positive amount counts as over the balance.
-                float bal=fuelbal;
-                float avlbal = 0;
+                double bal=fuelbal;
+                double avlbal = 0;
                 if(mParam2.equalsIgnoreCase("c"))
                 {
                     avlbal = (bal - amt);
@@ -463,7 +463,7 @@ public class AddMoneyToCardsFragment extends Fragment
                             // The funds usable for a top-up are Fuel_Bal plus Pen_Fuel_Bal minus
                             // Pen_FuelCard_Bal. For example, 1000 + 200 - 300 gives 900. This
                             // value is what the amount watcher checks against.
-                            fuelbal=(float) ((obj.Table[0].Fuel_Bal) + (obj.Table[0].Pen_Fuel_Bal) - (obj.Table[0].Pen_FuelCard_Bal));
+                            fuelbal=(obj.Table[0].Fuel_Bal) + (obj.Table[0].Pen_Fuel_Bal) - (obj.Table[0].Pen_FuelCard_Bal);
                             curr.setText("Curr. Bal. \n₹ " + obj.Table[0].Fuel_Bal);
                             if(mParam2.equalsIgnoreCase("c"))
                             avail.setText("Avail. Bal. \n₹ " + fuelbal);

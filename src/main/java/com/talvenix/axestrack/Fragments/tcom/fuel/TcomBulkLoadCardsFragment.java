@@ -62,7 +62,7 @@ public class TcomBulkLoadCardsFragment extends Fragment {
     ArrayList<Cards> arraylist;
     private String mydata;
     TextView curr, avail;
-    private float fuelbal;
+    private double fuelbal;
     /**
      * One entry per row the user has typed in, keyed by adapter position. It is rebuilt empty
      * whenever the screen is initialised.
@@ -172,7 +172,7 @@ public class TcomBulkLoadCardsFragment extends Fragment {
 
                 // Local copy, so the subtraction below leaves the fetched balance untouched. The
                 // total is recomputed from every entry on each keystroke.
-                float fuelbal = TcomBulkLoadCardsFragment.this.fuelbal;
+                double fuelbal = TcomBulkLoadCardsFragment.this.fuelbal;
                 float totalamount = 0;
                 for (int position : listset.keySet()) {
                     totalamount = totalamount + listset.get(position).Credit;
@@ -357,7 +357,7 @@ public class TcomBulkLoadCardsFragment extends Fragment {
                             // Available balance = Fuel_Bal + Pen_Fuel_Bal - Pen_FuelCard_Bal. For
                             // example, 5000 + 1000 - 1500 gives 4500, while Curr. shows Fuel_Bal
                             // alone.
-                            fuelbal = (float) (jsonToClassObject.Table[0].Fuel_Bal + jsonToClassObject.Table[0].Pen_Fuel_Bal - jsonToClassObject.Table[0].Pen_FuelCard_Bal);
+                            fuelbal = jsonToClassObject.Table[0].Fuel_Bal + jsonToClassObject.Table[0].Pen_Fuel_Bal - jsonToClassObject.Table[0].Pen_FuelCard_Bal;
                             curr.setText("Curr. Bal. \n" + "\u20B9 " + jsonToClassObject.Table[0].Fuel_Bal);
                             avail.setText("Avail. Bal. \n" + "\u20B9 " + fuelbal);
 
