@@ -108,8 +108,8 @@ public class TruckBookingDetails extends Activity {
 		bidingtask.execute(new String[]{biddingDetailURL+"#"+orderIdFromIntent+"#"+AxesTrackApplication.getWebUserId(getApplicationContext())+"#"+AxesTrackApplication.getWebCompanyId(getApplicationContext())});
 	}
 	@Override
-	protected void onPause() {
-		super.onPause();
+	protected void onDestroy() {
+		super.onDestroy();
 		// cancel(true) interrupts the background thread, and a cancelled AsyncTask never runs
 		// onPostExecute. Only the most recent details task is held here. A running
 		// BiddingUpdateTask is not cancelled.
