@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.RemoteMessage;
 import com.talvenix.axestrack.Activities.MainLandingActivity;
+import com.talvenix.axestrack.Activities.TruckBookingDetails;
 import com.talvenix.axestrack.Flow;
 import com.talvenix.axestrack.Fragments.DialogFragments.RequestCardsFragment;
 import com.talvenix.axestrack.R;
@@ -36,7 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** T-commerce wallet and fuel cards, KYC, subscription payment, truck booking. */
@@ -266,5 +270,20 @@ public class TcomJobsTest {
         Activity again = Flow.open(bid);
         Flow.idle(1500);
         assertTrue(text(again, R.id.TextView10).startsWith("Current Price: 40000"));
+    }
+
+    @Test
+    public void bidDetailsLoadingWhenTheUserSwitchesAwayShowOnReturn() {
+        home();
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background); // the details call held until the screen is paused
+        ActivityController<TruckBookingDetails> screen = Robolectric.buildActivity(TruckBookingDetails.class,
+                new Intent(RuntimeEnvironment.getApplication(), TruckBookingDetails.class).putExtra("OrdeID", "7001")).setup();
+        screen.pause();
+        background.runAll();
+        Flow.idle(300);
+        screen.resume();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("From: Pune", text(screen.get(), R.id.TextView3));
     }
 }
