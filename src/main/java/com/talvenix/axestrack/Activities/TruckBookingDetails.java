@@ -231,9 +231,10 @@ public class TruckBookingDetails extends Activity {
 						String ORderB = json_data.getString("order");
 												
 						BidInfo info = new BidInfo(BidId, pickDate, SourceCity, DestCity, truckType, GoodTy, Gooddet, LoadingT, TotalWeig, NoofTruck, PriceG, REmarks, ORderB);
-						// After the loop this holds the last element parsed, and its bid ID is the
+						// This holds the first element parsed, the one shown, and its bid ID is the
 						// one sent on confirm.
-						currentBid=info;
+						if(i == 0)
+							currentBid=info;
 						bidInfoList.add(info);			
 						}
 					myBidInfoList = new ArrayList<BidInfo>();	
