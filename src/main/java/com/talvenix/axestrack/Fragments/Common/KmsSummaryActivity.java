@@ -313,7 +313,7 @@ public class KmsSummaryActivity extends Fragment implements DialogMessageBox.Not
                                 }
                             }else{
                                 String msg= object.optString("msg","No data found!");
-                                Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(kmsview.getContext(), msg, Toast.LENGTH_SHORT).show();
                             }
 
                         } catch (IOException | JSONException e) {
