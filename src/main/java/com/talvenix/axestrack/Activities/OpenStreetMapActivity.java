@@ -437,8 +437,17 @@ public class OpenStreetMapActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // The location and compass overlays stopped at the last pause start again.
+        mapView.onResume();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
+        // The location and compass overlays stop while the screen is not in front.
+        mapView.onPause();
 
         // Cancelling the timer stops further live-track polls once the screen is no longer in
         // front.
