@@ -354,14 +354,15 @@ public class OpenStreetMapActivity extends AppCompatActivity {
                         } else {
                             // For login type 3, a location containing "Left" is split into origin
                             // and destination. From is the text after "Left " up to the first
-                            // " on". To is the text after the first comma up to "is ". For example,
+                            // " on". To is the text after the first comma up to "is ". Either runs
+                            // to the end when its marker is missing. For example,
                             // "Left Pune on 10:00, Mumbai is 20 km away" gives "Pune -->  Mumbai
                             // ".
                             if (Loc.contains("Left")) {
                                 String After_Left = Loc.substring(Loc.indexOf("Left") + 5);
                                 String From = After_Left.indexOf(" on") >= 0 ? After_Left.substring(0, After_Left.indexOf(" on")) : After_Left;
                                 String afterComma = Loc.substring(Loc.indexOf(",") + 1);
-                                String To = afterComma.substring(0, afterComma.indexOf("is "));
+                                String To = afterComma.indexOf("is ") >= 0 ? afterComma.substring(0, afterComma.indexOf("is ")) : afterComma;
                                 LogUtils.debug(From, To);
                                 String text = From + " --> " + To + "\n ETOA : " + vi.getEtoa() + "\n Qty : " + vi.getQty();
                                 loc.setText(text);
@@ -547,7 +548,7 @@ public class OpenStreetMapActivity extends AppCompatActivity {
                                 String After_Left = Loc.substring(Loc.indexOf("Left") + 5);
                                 String From = After_Left.indexOf(" on") >= 0 ? After_Left.substring(0, After_Left.indexOf(" on")) : After_Left;
                                 String afterComma = Loc.substring(Loc.indexOf(",") + 1);
-                                String To = afterComma.substring(0, afterComma.indexOf("is "));
+                                String To = afterComma.indexOf("is ") >= 0 ? afterComma.substring(0, afterComma.indexOf("is ")) : afterComma;
                                 LogUtils.debug(From, To);
                                 String text = From + " --> " + To + "\n ETOA : " + vi.getEtoa() + "\n Qty : " + vi.getQty();
                                 loc.setText(text);
