@@ -249,6 +249,9 @@ public class LiveMapOsmNinja extends FragmentActivity {
                             progressBarForLoading.setVisibility(View.GONE);
 
 
+                            if (liveRender == null) {
+                                liveRender = new LiveMapProgressRendering(coordProducerConsumerQueue);
+                            }
                             liveRender.startLiveRendering(true);
                             play.setTag("STOP");
                             play.setImageDrawable(getResources()
@@ -289,8 +292,8 @@ public class LiveMapOsmNinja extends FragmentActivity {
         });
 
 
-        // On a slow connection the renderer is created only after the user confirms the warning
-        // dialog. Until then liveRender stays null.
+        // On a slow connection the renderer is created once the user confirms the warning dialog,
+        // or at play if the warning was tapped away. Until then liveRender stays null.
         boolean checkForTheSpeed = checkTheInternetSpeed(getApplicationContext());
 
         if (!checkForTheSpeed) {
