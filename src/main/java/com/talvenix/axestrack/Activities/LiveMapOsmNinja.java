@@ -393,7 +393,8 @@ public class LiveMapOsmNinja extends FragmentActivity {
     //Tempo animation for the speedo-meter when a per condition
     private void blink() {
         // Every 2300 ms this nudges the dial 3 above or below its current value, alternating, and
-        // then schedules the next cycle, so each call starts a loop that keeps running. Example:
+        // then schedules the next cycle, so each call starts a loop that keeps running until the
+        // screen finishes. Example:
         // at 50 it animates to 53, then back to 50. At 4 or below it targets the last nudged value
         // again. The Handler binds to the calling thread's looper, so the first call must come
         // from the UI thread.
@@ -414,6 +415,9 @@ public class LiveMapOsmNinja extends FragmentActivity {
 
                     @Override
                     public void run() {
+                        if (isFinishing()) {
+                            return;
+                        }
 
                         int currentSpeed = speed.getProgress();
                         if (currentSpeed > 4) {
