@@ -50,11 +50,14 @@ import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Marker;
 import org.osmdroid.views.overlay.Overlay;
 import org.osmdroid.views.overlay.Polyline;
+import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -351,6 +354,30 @@ public class MapJobsTest {
         Activity merged = Flow.open(next);
         assertEquals("MH14CD5678", ((TextView) merged.findViewById(R.id.title)).getText().toString());
         assertFalse(merged.isFinishing());
+    }
+
+    /** The dealer's map of all vehicles, which opens once the dealer's vehicle list has loaded. */
+    static ActivityController<OpenStreetMapActivity> dealerMap() {
+        Activity home = Flow.home("dealer", "Dealer@2024", true);
+        VehicleJobsTest.pull(home.findViewById(R.id.AxestrackSwipeContainer));
+        Intent next = Flow.nextStarted();
+        assertEquals(OpenStreetMapActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<OpenStreetMapActivity> map = Robolectric.buildActivity(OpenStreetMapActivity.class, next).setup();
+        Flow.idle(300);
+        return map;
+    }
+
+    // The map follows the phone's location while it shows, not while another app is in front.
+    @Test
+    public void dealerMapFollowsThePhoneOnlyWhileItShows() {
+        ActivityController<OpenStreetMapActivity> map = dealerMap();
+        Object phone = ((MyLocationNewOverlay) ReflectionHelpers.getField(map.get(), "mLocationOverlay")).getMyLocationProvider();
+        ShadowLocationManager gps = shadowOf((LocationManager) map.get().getSystemService(Activity.LOCATION_SERVICE));
+        assertTrue(gps.getLocationUpdateListeners().contains(phone));
+        map.pause();
+        assertFalse(gps.getLocationUpdateListeners().contains(phone));
+        map.resume();
+        assertTrue(gps.getLocationUpdateListeners().contains(phone));
     }
 
     // The advanced role's drawer row opens the dealer maps (on a phone, which has Play services): the company's
