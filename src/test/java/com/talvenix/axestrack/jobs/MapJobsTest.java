@@ -380,6 +380,20 @@ public class MapJobsTest {
         assertTrue(gps.getLocationUpdateListeners().contains(phone));
     }
 
+    // A vehicle on a trip whose place reads "Left <from> on <time>, <to>" (no distance) shows from --> to on a tap.
+    @Test
+    @SuppressWarnings("unchecked")
+    public void dealerMapShowsTheTripOfAVehicleWhosePlaceHasNoDistance() {
+        OpenStreetMapActivity map = dealerMap().get();
+        for (com.talvenix.axestrack.Vo.VehicleInfo v : AxesTrackApplication.GetVehicleList()) v.setLocation("Left Ahmedabad on 17/12 09:00, Surat");
+        MapView view = map.findViewById(R.id.mapview);
+        Marker tapped = null;
+        for (Overlay o : view.getOverlays()) if (o instanceof com.talvenix.axestrack.clusters.MarkerCluster) tapped = ((List<Marker>) ReflectionHelpers.getField(o, "mItems")).get(0);
+        ((Marker.OnMarkerClickListener) ReflectionHelpers.getField(tapped, "mOnMarkerClickListener")).onMarkerClick(tapped, view);
+        String shown = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.loc)).getText().toString();
+        assertTrue(shown, shown.startsWith("Ahmedabad -->  Surat\n"));
+    }
+
     // The advanced role's drawer row opens the dealer maps (on a phone, which has Play services): the company's
     // dealers from getwonderdealers, for the state typed or around the phone.
     @Test
