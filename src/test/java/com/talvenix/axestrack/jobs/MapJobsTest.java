@@ -166,6 +166,17 @@ public class MapJobsTest {
         assertTrue(live.isFinishing());
     }
 
+    // On a slow network the warning may be tapped away unconfirmed; play still starts the live map.
+    @Test
+    public void liveMapPlaysAfterTheSlowNetworkWarningIsTappedAway() {
+        menu(osmHome(), "MH12AB1234", "LiveMap");
+        Activity live = Flow.open(Flow.nextStarted());
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) d.cancel(); // the warning, tapped away
+        live.findViewById(R.id.live_map_play).performClick();
+        Flow.idle(2000);
+        assertEquals("STOP", live.findViewById(R.id.live_map_play).getTag());
+    }
+
     @Test
     public void liveMapOfAStoppedVehicleSaysSo() {
         Activity home = osmHome();
