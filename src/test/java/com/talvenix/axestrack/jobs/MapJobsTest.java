@@ -177,6 +177,41 @@ public class MapJobsTest {
         assertEquals("STOP", live.findViewById(R.id.live_map_play).getTag());
     }
 
+    /** How many of the live maps' dial-nudging threads (each waits 2.3 s, then starts the next) run: the most seen in half a second. */
+    static long nudging() {
+        long most = 0;
+        for (int i = 0; i < 5; i++) {
+            long n = 0;
+            for (StackTraceElement[] s : Thread.getAllStackTraces().values()) {
+                for (StackTraceElement e : s) {
+                    if (s[0].getMethodName().startsWith("sleep") && e.getClassName().startsWith(LiveMapOsmNinja.class.getName() + "$") && e.getMethodName().equals("run")) {
+                        n++;
+                        break;
+                    }
+                }
+            }
+            most = Math.max(most, n);
+            Flow.idle(100);
+        }
+        return most;
+    }
+
+    // Stopped after play, the live map stops nudging its speed dial: its nudging thread ends.
+    @Test
+    public void liveMapStoppedAfterPlayStopsNudgingTheDial() {
+        menu(osmHome(), "MH12AB1234", "LiveMap");
+        Activity live = Flow.open(Flow.nextStarted());
+        button("Confirm").performClick();
+        Flow.idle(100);
+        live.findViewById(R.id.live_map_play).performClick();
+        Flow.idle(1000);
+        long playing = nudging();
+        live.findViewById(R.id.live_map_play).performClick();
+        button("Yes").performClick();
+        Flow.idle(3000); // the nudge set going before the stop comes due
+        assertEquals(playing - 1, nudging());
+    }
+
     @Test
     public void liveMapOfAStoppedVehicleSaysSo() {
         Activity home = osmHome();
