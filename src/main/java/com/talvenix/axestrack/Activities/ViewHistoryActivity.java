@@ -70,6 +70,7 @@ public class ViewHistoryActivity extends AppCompatActivity {
     private double lat12,log12;
     private VehicleInfo myvehicleInfo;
     private MyLocationNewOverlay mLocationOverlay;
+    private TrackingHistory trackingHistory;
     /**
      * Set in onCreate, so getInstance returns the most recently created instance, or null before
      * any has been created.
@@ -162,7 +163,8 @@ public class ViewHistoryActivity extends AppCompatActivity {
                         // for month index 4, day 7, 9:05.
                         if (date != null && TimeEmpty != null) {
                             String dateHistory = date + " " + TimeEmpty;
-                            new TrackingHistory().execute(dateHistory);
+                            trackingHistory = new TrackingHistory();
+                            trackingHistory.execute(dateHistory);
                         } else if (date == null) {
                             Toast.makeText(ViewHistoryActivity.this, "Please select date", Toast.LENGTH_SHORT).show();
                         } else if (date != null && TimeEmpty == null) {
@@ -171,6 +173,15 @@ public class ViewHistoryActivity extends AppCompatActivity {
                     }
                 });
 
+    }
+    @Override
+    protected void onDestroy() {
+        // A fetch still running ends with the screen, and its dialog closes with it.
+        if (trackingHistory != null) {
+            trackingHistory.cancel(true);
+            trackingHistory.dialog.dismiss();
+        }
+        super.onDestroy();
     }
     @Override
     protected void attachBaseContext(Context newBase) {
