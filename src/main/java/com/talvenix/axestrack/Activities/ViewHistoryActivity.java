@@ -310,7 +310,8 @@ public class ViewHistoryActivity extends AppCompatActivity {
     }
     /**
      * Posts the credentials, IMEI and chosen time to the history endpoint. The parsed record is
-     * handed over through activity fields; the task's own result is always null.
+     * handed over through activity fields; the task's own result is null, or the message to show
+     * when the fetch failed.
      */
     private class TrackingHistory extends AsyncTask<String, String, String> {
         ProgressDialog dialog = new ProgressDialog(ViewHistoryActivity.this);
@@ -321,18 +322,21 @@ public class ViewHistoryActivity extends AppCompatActivity {
             dialog.setCancelable(false);
             dialog.setMessage("Fetching the History Location ....");
             dialog.show();
+            locTrack = null;
 
         }
 
         @Override
         protected void onPostExecute(String result) {
             dialog.dismiss();
-            // locTrack is only set by a successfully parsed record. It stays null until one
-            // arrives and afterwards keeps the last value, even when a later request fails.
-            if (locTrack != null) {
+            // locTrack is cleared before each request and set only by a parsed record; a failed
+            // fetch shows its message instead.
+            if (result == null && locTrack != null) {
                 lat12 = latTrack;
                 log12 = logTrack;
                 setupMap(locTrack);
+            } else {
+                Toast.makeText(ViewHistoryActivity.this, result != null ? result : "No data found for this search criteria", Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -394,7 +398,7 @@ public class ViewHistoryActivity extends AppCompatActivity {
                 JSONArray historyLoc=history.getJSONArray("result");
 
                 // Each record overwrites the fields, so only the last element is kept. An empty
-                // array leaves the previous values untouched.
+                // array leaves locTrack null.
                 for(int i=0;i<historyLoc.length();i++){
                     JSONObject singleLoc = historyLoc.getJSONObject(i);
                     latTrack = singleLoc.getDouble("fltlatitude");
@@ -404,6 +408,7 @@ public class ViewHistoryActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                e.printStackTrace();
+               return "Error in Retrieving Data";
             }
             return null;
         }
