@@ -10,6 +10,9 @@ import android.os.AsyncTask;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.talvenix.axestrack.Adapter.OdoSpinnerAdapter;
@@ -50,6 +53,8 @@ public class DashboardMainClass {
     public LocalBroadcastManager localBroadcastManager;
     private DatabaseHandler instance;
     private DatabaseContentHelper databaseContentHelper;
+    /** The newest helper's receiver, the only one registered. */
+    private static BroadcastReceiver receiver;
 
     public DashboardMainClass(Context context) {
         this.context = context;
@@ -59,8 +64,13 @@ public class DashboardMainClass {
         }
         localBroadcastManager = LocalBroadcastManager.getInstance(context);
         instance = DatabaseHandler.getInstance(context);
-        // Receives the vehicle list broadcast and starts a database insertion pass
-        localBroadcastManager.registerReceiver(new BroadcastReceiver() {
+        // Receives the vehicle list broadcast and starts a database insertion pass. It replaces the
+        // receiver of an earlier helper, and is unregistered when the screen it was made for is
+        // destroyed.
+        if (receiver != null) {
+            localBroadcastManager.unregisterReceiver(receiver);
+        }
+        receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // Unchecked cast; if the intent has no "VehicleList" extra the field becomes null.
@@ -70,7 +80,20 @@ public class DashboardMainClass {
                 database = intent.getBooleanExtra("Database", false);
                 insertDatabaseValues();
             }
-        }, new IntentFilter("BROADCAST_RANDOM_NUMBER"));
+        };
+        localBroadcastManager.registerReceiver(receiver, new IntentFilter("BROADCAST_RANDOM_NUMBER"));
+        if (context instanceof LifecycleOwner) {
+            final BroadcastReceiver registered = receiver;
+            ((LifecycleOwner) context).getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                    if (event == Lifecycle.Event.ON_DESTROY && receiver == registered) {
+                        localBroadcastManager.unregisterReceiver(receiver);
+                        receiver = null;
+                    }
+                }
+            });
+        }
         databaseContentHelper = new DatabaseContentHelper(context);
     }
 
