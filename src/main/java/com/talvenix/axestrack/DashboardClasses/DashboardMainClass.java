@@ -35,6 +35,7 @@ import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
@@ -310,9 +311,10 @@ public class DashboardMainClass {
                 databaseInsertionQueue.size();
                 int type;
                 try {
-                    // take() blocks this pool thread until a type is queued. Each broadcast
-                    // consumes exactly one entry.
-                    type = databaseInsertionQueue.take();
+                    // Each broadcast consumes at most one queued entry; with none queued the type
+                    // is 0, so the pool thread is not held waiting for one.
+                    Integer queued = databaseInsertionQueue.poll(0, TimeUnit.SECONDS);
+                    type = queued != null ? queued : 0;
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                     // An interruption maps to type 0, which matches no branch.
