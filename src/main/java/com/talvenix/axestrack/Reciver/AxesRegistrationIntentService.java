@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Message;
 
@@ -127,10 +128,10 @@ public class AxesRegistrationIntentService extends JobIntentService {
 
         LogUtils.debug("Registration","Send token 1");
         if(work.equals("Registration")){
-            // The listener runs after the token task completes, on the main thread, so
-            // onHandleWork can return before the token is stored or sent.
+            // The listener runs after the token task completes, on a pool thread, as the topic
+            // subscription blocks; onHandleWork can return before the token is stored or sent.
             FirebaseMessaging.getInstance().getToken()
-                    .addOnCompleteListener(new OnCompleteListener<String>() {
+                    .addOnCompleteListener(AsyncTask.THREAD_POOL_EXECUTOR, new OnCompleteListener<String>() {
                         @Override
                         public void onComplete(Task<String> task) {
                             if (!task.isSuccessful()) {
