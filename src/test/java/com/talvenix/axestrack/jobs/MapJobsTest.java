@@ -273,6 +273,33 @@ public class MapJobsTest {
         assertEquals("SG Highway, Ahmedabad", ((TextView) marker.getInfoWindow().getView().findViewById(R.id.loc)).getText().toString());
     }
 
+    /** On the history screen: picks the day and the time of at, then View History. */
+    static void viewHistory(Activity history, LocalDateTime at) {
+        history.findViewById(R.id.historyDate).performClick();
+        Flow.idle(100);
+        answer(at);
+        history.findViewById(R.id.historyTime).performClick();
+        Flow.idle(100);
+        answer(at);
+        history.findViewById(R.id.viewHistory).performClick();
+    }
+
+    // History asked again for a day without points: the screen says so, and does not mark the place found before again.
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    public void historyOfADayWithoutPointsSaysSo() throws Exception {
+        Activity history = DealerNinjaJobsTest.ninjaCard(DealerNinjaJobsTest.ninjaList(), "History");
+        LocalDateTime at = LocalDateTime.parse(AxesTrackApplication.getVehicleInfo().getDate(), DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss"));
+        viewHistory(history, at);
+        Flow.idle(1500);
+        viewHistory(history, at.minusDays(30));
+        Flow.idle(1500);
+        assertEquals("No data found for this search criteria", ShadowToast.getTextOfLatestToast());
+        int markers = 0;
+        for (Overlay o : ((MapView) history.findViewById(R.id.mapview)).getOverlays()) if (o instanceof Marker) markers++;
+        assertEquals(1, markers);
+    }
+
     // For a Ninja login: Playback on a vehicle's card draws the route of the range picked; Info and
     // Documents open that vehicle's screens, whose dates can be picked.
     @Test
