@@ -34,6 +34,7 @@ import com.talvenix.axestrack.Activities.RouteMapperMmi;
 import com.talvenix.axestrack.Activities.RouteMapperOsmNinja;
 import com.talvenix.axestrack.Activities.StateCustomViewActivity;
 import com.talvenix.axestrack.Activities.VehicleDetailActivity;
+import com.talvenix.axestrack.Activities.ViewHistoryActivity;
 import com.talvenix.axestrack.Common.AxesTrackApplication;
 import com.talvenix.axestrack.Flow;
 import com.talvenix.axestrack.R;
@@ -298,6 +299,22 @@ public class MapJobsTest {
         int markers = 0;
         for (Overlay o : ((MapView) history.findViewById(R.id.mapview)).getOverlays()) if (o instanceof Marker) markers++;
         assertEquals(1, markers);
+    }
+
+    // History closed while its fetch runs: the fetch's progress dialog closes with the screen.
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    public void historyClosedWhileFetchingClosesItsDialog() throws Exception {
+        Activity tracking = DealerNinjaJobsTest.ninjaList();
+        FleetJobsTest.tap(tracking.findViewById(R.id.container_body), "GJ01JK1122");
+        FleetJobsTest.tap(tracking.getWindow().getDecorView(), "History");
+        ActivityController<ViewHistoryActivity> screen = Robolectric.buildActivity(ViewHistoryActivity.class, Flow.nextStarted()).setup();
+        viewHistory(screen.get(), LocalDateTime.parse(AxesTrackApplication.getVehicleInfo().getDate(), DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss")));
+        Dialog fetching = ShadowDialog.getLatestDialog();
+        assertTrue(fetching.isShowing());
+        screen.pause().stop().destroy();
+        assertFalse(fetching.isShowing());
+        Flow.idle(1500);
     }
 
     // For a Ninja login: Playback on a vehicle's card draws the route of the range picked; Info and
