@@ -479,6 +479,8 @@ public class NinjaVehicleProfile extends Fragment implements DatePickerDialog.On
      * entry. Any other cho does nothing. The key reaches the API only through updatevehicleSpecs.
      */
     private void getData(int cho) {
+        // Taken now: leaving the screen clears detailsList and pos before the upload completes.
+        final VehicleDetailsNinja entry = detailsList.get(pos);
         String vehicle = detailsList.get(pos).getVehicle_name().toString().trim()
                 .split("\n")[0].replace(" ", "_").replace("/t", "_")
                 .replace("/n", "_");
@@ -496,9 +498,7 @@ public class NinjaVehicleProfile extends Fragment implements DatePickerDialog.On
                     if (state.toString().equalsIgnoreCase("COMPLETED")) {
                         URL = url.toString().replace(AWS_ImageUpload.Path, "");
                         LogUtils.debug("pro", "url >> " + URL);
-                        // The callback's own pos parameter hides the static field, so the class
-                        // name is needed to reach the vehicle's position.
-                        detailsList.get(NinjaVehicleProfile.pos).setInsimage(URL);
+                        entry.setInsimage(URL);
 
                     }
                 }
@@ -510,7 +510,7 @@ public class NinjaVehicleProfile extends Fragment implements DatePickerDialog.On
                     if (state.toString().equalsIgnoreCase("COMPLETED")) {
                         URL = url.toString().replace(AWS_ImageUpload.Path, "");
                         LogUtils.debug("pro", "url >> " + URL);
-                        detailsList.get(NinjaVehicleProfile.pos).setRcimage(URL);
+                        entry.setRcimage(URL);
 
                     }
                 }
@@ -522,7 +522,7 @@ public class NinjaVehicleProfile extends Fragment implements DatePickerDialog.On
                     if (state.toString().equalsIgnoreCase("COMPLETED")) {
                         URL = url.toString().replace(AWS_ImageUpload.Path, "");
                         LogUtils.debug("pro", "url >> " + URL);
-                        detailsList.get(NinjaVehicleProfile.pos).setFitnessimage(URL);
+                        entry.setFitnessimage(URL);
 
 
                     }
@@ -535,7 +535,7 @@ public class NinjaVehicleProfile extends Fragment implements DatePickerDialog.On
                     if (state.toString().equalsIgnoreCase("COMPLETED")) {
                         URL = url.toString().replace(AWS_ImageUpload.Path, "");
                         LogUtils.debug("pro", "url >> " + URL);
-                        detailsList.get(NinjaVehicleProfile.pos).setVehimage(URL);
+                        entry.setVehimage(URL);
 
                     }
                 }
