@@ -798,7 +798,7 @@ public class NinjaVehicleProfile extends Fragment implements DatePickerDialog.On
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                Toast.makeText(save.getContext(), R.string.error, Toast.LENGTH_SHORT).show();
             }
         });
     }
