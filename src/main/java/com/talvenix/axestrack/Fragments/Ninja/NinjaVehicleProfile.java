@@ -786,6 +786,8 @@ public class NinjaVehicleProfile extends Fragment implements DatePickerDialog.On
                         } else {
                             Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        Toast.makeText(save.getContext(), R.string.error, Toast.LENGTH_SHORT).show();
                     }
                     LogUtils.debug("veh pro", "response is > " + response);
                     LogUtils.debug("Veh Pro", "Url retro > " + call.request().url());
