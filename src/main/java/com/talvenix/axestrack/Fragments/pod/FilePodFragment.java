@@ -124,6 +124,8 @@ public class FilePodFragment extends Fragment implements View.OnClickListener
 	private ArrayList<String> stringArrayList = new ArrayList<String>();
 	static final int REQUEST_IMAGE_CAPTURE = 1;
 	public String Recieved = "0";
+	// Thumbs up "1" or down "0"; Recieved holds the rating alone.
+	String GoodsRecieved = "0";
 	public String SignatureImageUrl = "";
 	public String Pod_Image_Url = "";
 	public String date = (new SimpleDateFormat("yyyyMMdd_HHmmss")).
@@ -486,7 +488,7 @@ public class FilePodFragment extends Fragment implements View.OnClickListener
 			break;
 			case R.id.received_no:
 			{
-				Recieved = "0";
+				GoodsRecieved = "0";
 				recieve_container.setVisibility(View.GONE);
 				recieved_yes.setImageResource(R.drawable.ic_thumbs_up_grey);
 				recieved_no.setImageResource(R.drawable.ic_thumbs_down);
@@ -494,7 +496,7 @@ public class FilePodFragment extends Fragment implements View.OnClickListener
 			break;
 			case R.id.recieved_yes:
 			{
-				Recieved = "1";
+				GoodsRecieved = "1";
 				recieve_container.setVisibility(View.VISIBLE);
 				recieved_yes.setImageResource(R.drawable.ic_thumbs_up);
 				recieved_no.setImageResource(R.drawable.ic_thumbs_down_grey);
