@@ -29,14 +29,15 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * Shows the P.O.D. trip list with search. The list travels in a static field rather than the
- * Bundle, so every instance shares whichever list was passed last. A nonzero mParam1 marks the
- * filed list.
+ * Shows the P.O.D. trip list with search. The list travels in a static field, so every instance
+ * shares whichever list was passed last; the Bundle keeps a copy for a screen the system rebuilds
+ * after ending the app. A nonzero mParam1 marks the filed list.
  */
 public class PodMainListFragment extends Fragment {
 
 
     private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
     public static ArrayList<TripAnalysis> tripAnalysises;
     RecyclerView recyclerView;
     PodTripAnalysisListCardAdapter tripAnalysisListCardAdapter;
@@ -56,10 +57,10 @@ public class PodMainListFragment extends Fragment {
 
         PodMainListFragment fragment = new PodMainListFragment();
         Bundle args = new Bundle();
-        // Only the int flag goes into the arguments. The list itself is not restored from the
-        // Bundle, so it is whatever this static field holds when the view is built.
+        // The list goes into the arguments too; it is read back only when the static field was lost.
         PodMainListFragment.tripAnalysises=tripAnalysises;
         args.putInt(ARG_PARAM1,fil);
+        args.putSerializable(ARG_PARAM2,tripAnalysises);
         fragment.setArguments(args);
         return fragment;
     }
@@ -69,6 +70,8 @@ public class PodMainListFragment extends Fragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             mParam1 = getArguments().getInt(ARG_PARAM1);
+            if (tripAnalysises == null)
+                tripAnalysises = (ArrayList<TripAnalysis>) getArguments().getSerializable(ARG_PARAM2);
         }
         setHasOptionsMenu(true);
     }
