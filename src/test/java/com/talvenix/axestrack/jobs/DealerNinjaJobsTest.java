@@ -276,6 +276,9 @@ public class DealerNinjaJobsTest {
         podScreen.findViewById(R.id.submit).performClick();
         assertEquals("Please Add Recieved Quantity", ShadowToast.getTextOfLatestToast());
         ((EditText) podScreen.findViewById(R.id.recieved_qty_et)).setText("40");
+        podScreen.findViewById(R.id.recieved_yes).performClick(); // received, not rated yet
+        podScreen.findViewById(R.id.submit).performClick();
+        assertEquals("Please Add Rating", ShadowToast.getTextOfLatestToast());
         ((android.widget.RatingBar) podScreen.findViewById(R.id.ratingbar)).setRating(4);
         podScreen.findViewById(R.id.signature_iv).performClick();
         Flow.dialogButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // Finish: the drawn signature is saved
