@@ -15,18 +15,23 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 import com.talvenix.axestrack.Activities.Main2Activity;
 import com.talvenix.axestrack.Activities.PodActivity;
 import com.talvenix.axestrack.Activities.RegisterActivity;
 import com.talvenix.axestrack.Flow;
+import com.talvenix.axestrack.Fragments.pod.PodMainListFragment;
 import com.talvenix.axestrack.R;
 import android.net.Uri;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -248,8 +253,8 @@ public class DealerNinjaJobsTest {
         }
     }
 
-    @Test
-    public void dealerFilesAProofOfDelivery() throws Exception {
+    /** The dealer's POD screen for GJ01JK1122 (Home_Dealer's drawer → File Pod → consignee), as the program starts it. */
+    private static Intent podTrips() {
         FleetJobsTest.startProviders();
         Activity home = Flow.home("dealer", "Dealer@2024", true);
         com.talvenix.axestrack.Fragments.Common.VehicleListActivity vehicles = (com.talvenix.axestrack.Fragments.Common.VehicleListActivity)
@@ -267,7 +272,12 @@ public class DealerNinjaJobsTest {
         Flow.idle(500);
         Intent pod = Flow.nextStarted();
         assertEquals(PodActivity.class.getName(), pod.getComponent().getClassName());
-        Activity podScreen = Flow.open(pod);
+        return pod;
+    }
+
+    @Test
+    public void dealerFilesAProofOfDelivery() throws Exception {
+        Activity podScreen = Flow.open(podTrips());
         Flow.idle(1500);
         View list = podScreen.findViewById(R.id.container_pod);
         tap(list, "LR-2001");
@@ -304,5 +314,16 @@ public class DealerNinjaJobsTest {
         assertEquals("Pod Filled", ShadowToast.getTextOfLatestToast());
         assertTrue(podScreen.isFinishing());
         assertTrue(filing.pod_image, filing.pod_image.contains("_P_1") && filing.pod_image.contains("_P_2"));
+    }
+
+    @Test
+    public void podTripListRebuiltAfterTheAppWasEndedInTheBackgroundSearches() {
+        ActivityController<PodActivity> pod = Robolectric.buildActivity(PodActivity.class, podTrips()).setup();
+        Flow.idle(1500);
+        PodMainListFragment.tripAnalysises = null; // the system ended the app in the background
+        pod.recreate(); // and rebuilds the screen when the user comes back
+        Toolbar bar = pod.get().findViewById(R.id.container_pod).findViewById(R.id.toolbar);
+        bar.getMenu().performIdentifierAction(R.id.searchView, 0);
+        assertEquals("1 Trips", ((SearchView) bar.getMenu().findItem(R.id.searchView).getActionView()).getQueryHint().toString());
     }
 }
