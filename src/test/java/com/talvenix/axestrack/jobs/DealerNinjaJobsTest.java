@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** Proof of delivery, vehicle documents, the Ninja profile / device registration / warranty, SOS numbers. */
@@ -179,6 +180,20 @@ public class DealerNinjaJobsTest {
             String profileSaved = new String(saved.readAllBytes());
             assertTrue(profileSaved, profileSaved.contains("\"insimage\":\"ninja/ninja_ninja_ins_pic_")); // each picture keeps its own link
         }
+        profile.findViewById(R.id.save).performClick(); // Edit
+        profile.findViewById(R.id.veh_image).performClick();
+        tap(ShadowAlertDialog.getLatestAlertDialog().getListView(), "Choose from Library");
+        java.util.List<Runnable> slow = new java.util.ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(slow::add); // a slow network: the upload gets going after the user has left
+        shadowOf(profile).receiveResult(Flow.nextStarted(), Activity.RESULT_OK, picked(profile));
+        profile.onBackPressed(); // left before the vehicle picture is uploaded
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the profile has faded out
+        ShadowPausedAsyncTask.reset();
+        slow.forEach(android.os.AsyncTask.THREAD_POOL_EXECUTOR::execute);
+        idleOften(3000);
+        tap(profile.findViewById(R.id.vehicleprofilelist), "GJ01JK1122");
+        Flow.idle(2000);
+        assertTrue(((android.widget.ImageView) profile.findViewById(R.id.veh_image)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
     }
 
     @Test
