@@ -62,6 +62,8 @@ public class NinjaVehicleProfile extends Fragment implements DatePickerDialog.On
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_LIST = "list";
+    private static final String ARG_POS = "pos";
     private static List<VehicleDetailsNinja> detailsList;
     private static int pos;
     ImageView veh_image, ins_image, pl_image, rc_image;
@@ -95,15 +97,17 @@ public class NinjaVehicleProfile extends Fragment implements DatePickerDialog.On
     RoundedImageView imageview;
 
     /**
-     * The list and position are kept in static fields rather than the Bundle. Only one profile can
-     * be shown at a time, and neither is restored with saved state.
+     * The list and position are kept in static fields, and in the Bundle for a screen that the
+     * system rebuilds. Only one profile can be shown at a time.
      */
     public static NinjaVehicleProfile newInstance(List<VehicleDetailsNinja> detailsList, int pos) {
         NinjaVehicleProfile fragment = new NinjaVehicleProfile();
         NinjaVehicleProfile.detailsList = detailsList;
         NinjaVehicleProfile.pos = pos;
         Bundle args = new Bundle();
-        // The Bundle is empty, so onCreate finds no param1 or param2 and both stay null.
+        // The Bundle has no param1 or param2, so onCreate leaves both null.
+        args.putSerializable(ARG_LIST, (java.io.Serializable) detailsList);
+        args.putInt(ARG_POS, pos);
         fragment.setArguments(args);
         return fragment;
     }
@@ -114,6 +118,10 @@ public class NinjaVehicleProfile extends Fragment implements DatePickerDialog.On
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
+            if (detailsList == null) {
+                detailsList = (List<VehicleDetailsNinja>) getArguments().getSerializable(ARG_LIST);
+                pos = getArguments().getInt(ARG_POS);
+            }
         }
     }
 
@@ -678,8 +686,8 @@ public class NinjaVehicleProfile extends Fragment implements DatePickerDialog.On
     public void onDetach() {
         super.onDetach();
         LogUtils.debug("Veh Frag", "detach");
-        // Static state is cleared on detach, on view destruction and on destroy alike. newInstance
-        // must run again before another view is built.
+        // Static state is cleared on detach, on view destruction and on destroy alike. A screen the
+        // system rebuilds reads it back from its arguments in onCreate.
         detailsList = null;
         pos = 0;
     }
