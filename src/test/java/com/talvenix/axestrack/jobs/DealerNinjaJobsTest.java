@@ -194,6 +194,8 @@ public class DealerNinjaJobsTest {
         tap(profile.findViewById(R.id.vehicleprofilelist), "GJ01JK1122");
         Flow.idle(2000);
         assertTrue(((android.widget.ImageView) profile.findViewById(R.id.veh_image)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        profile.recreate(); // turned: the system rebuilds the screen with the profile on it
+        Flow.idle(500);
     }
 
     @Test
