@@ -790,9 +790,11 @@ public class NinjaVehicleProfile extends Fragment implements DatePickerDialog.On
                         String s = jsonObject.getString("return");
                         String message = jsonObject.getString("message");
                         if (s.equalsIgnoreCase("yes")) {
-                            UpdateLocalModel();
+                            // Once the profile is left, detailsList is cleared; its entries, shared with
+                            // the list screen, already hold the edits.
+                            if (detailsList != null) UpdateLocalModel();
                         } else {
-                            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(save.getContext(), message, Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Toast.makeText(save.getContext(), R.string.error, Toast.LENGTH_SHORT).show();
