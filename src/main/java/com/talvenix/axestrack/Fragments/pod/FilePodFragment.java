@@ -126,6 +126,8 @@ public class FilePodFragment extends Fragment implements View.OnClickListener
 	public String Recieved = "0";
 	// Thumbs up "1" or down "0"; Recieved holds the rating alone.
 	String GoodsRecieved = "0";
+	// The screen's activity, kept so that a filing still uploading when the user leaves is completed.
+	private Activity activity;
 	public String SignatureImageUrl = "";
 	public String Pod_Image_Url = "";
 	public String date = (new SimpleDateFormat("yyyyMMdd_HHmmss")).
@@ -248,6 +250,7 @@ public class FilePodFragment extends Fragment implements View.OnClickListener
 	{
 		// Inflate the layout for this fragment
 		View rootView = inflater.inflate(R.layout.fragment_file_pod, container, false);
+		activity = getActivity();
 		initialise(rootView);
 		setup();
 		if (mParam2 == 1)
@@ -569,7 +572,7 @@ public class FilePodFragment extends Fragment implements View.OnClickListener
 								} else if (state.toString().equalsIgnoreCase("FAILED"))
 								{
 									pbr.setVisibility(View.GONE);
-									Toast.makeText(getActivity(), state.toString(), Toast.LENGTH_SHORT).show();
+									Toast.makeText(activity, state.toString(), Toast.LENGTH_SHORT).show();
 								}
 							}
 						}).execute(SignatureImageUrl, AxesTrackApplication.getUserName(getActivity()) + "_" + mParam1.tracknumb + "_" + date + "_" + "S");
@@ -617,7 +620,7 @@ public class FilePodFragment extends Fragment implements View.OnClickListener
 
 	private void sendtheData(int final_count, AWS_ImageUpload.Workdone workdone, String images)
 	{
-		new AWS_ImageUpload(getActivity(), "pods", workdone).execute(images, AxesTrackApplication.getUserName(getActivity()) + "_" + mParam1.tracknumb + "_" + date + "_" + "P_" + (final_count + 1));
+		new AWS_ImageUpload(activity, "pods", workdone).execute(images, AxesTrackApplication.getUserName(activity) + "_" + mParam1.tracknumb + "_" + date + "_" + "P_" + (final_count + 1));
 	}
 
 	private void sendServerRequest()
@@ -630,7 +633,7 @@ public class FilePodFragment extends Fragment implements View.OnClickListener
 					url_bad_qty = bad_qlty_qty_et.getText().toString().trim().isEmpty() ? "0" : bad_qlty_qty_et.getText().toString().trim(),
 					differentproduct_qty = different_qty_et.getText().toString().trim().isEmpty() ? "0" : different_qty_et.getText().toString().trim();
 
-			url = Axestrack.Url_Path +"axestrack/savetrippod/?uname=" + AxesTrackApplication.getUserName(getActivity()) + "&pwd=" + AxesTrackApplication.getPassword(getActivity()) +
+			url = Axestrack.Url_Path +"axestrack/savetrippod/?uname=" + AxesTrackApplication.getUserName(activity) + "&pwd=" + AxesTrackApplication.getPassword(activity) +
 					"&utype=D&invoice=" + mParam1.invoice +
 					"&trackNum=" + mParam1.dest_tracknumb +
 					"&recieved_status=" + Recieved +
@@ -650,7 +653,7 @@ public class FilePodFragment extends Fragment implements View.OnClickListener
 		}
 
 		// The password is masked before the url is logged
-		LogUtils.debug("url", "<--> " + (url == null ? null : url.replace("&pwd=" + AxesTrackApplication.getPassword(getActivity()) + "&", "&pwd=***&")));
+		LogUtils.debug("url", "<--> " + (url == null ? null : url.replace("&pwd=" + AxesTrackApplication.getPassword(activity) + "&", "&pwd=***&")));
 
 		StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>()
 		{
@@ -660,12 +663,12 @@ public class FilePodFragment extends Fragment implements View.OnClickListener
 				LogUtils.debug("String ", "response -----------> " + response);
 				if (response.toString().trim().equalsIgnoreCase("1"))
 				{
-					getActivity().finish();
-					Toast.makeText(getActivity(), "Pod Filled", Toast.LENGTH_SHORT).show();
+					activity.finish();
+					Toast.makeText(activity, "Pod Filled", Toast.LENGTH_SHORT).show();
 
 				} else
 				{
-					Toast.makeText(getActivity(), response, Toast.LENGTH_SHORT).show();
+					Toast.makeText(activity, response, Toast.LENGTH_SHORT).show();
 				}
 				pbr.setVisibility(View.GONE);
 			}
@@ -675,12 +678,12 @@ public class FilePodFragment extends Fragment implements View.OnClickListener
 			public void onErrorResponse(VolleyError error)
 			{
 				pbr.setVisibility(View.GONE);
-				Toast.makeText(getActivity(), "Error in Retrieving Data", Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity, "Error in Retrieving Data", Toast.LENGTH_SHORT).show();
 			}
 		});
 		stringRequest.setRetryPolicy(new DefaultRetryPolicy(90000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		// Adding request to request queue
-		AxesTrackApplication.getInstance(getActivity()).addToRequestQueue(stringRequest, TAG);
+		AxesTrackApplication.getInstance(activity).addToRequestQueue(stringRequest, TAG);
 	}
 
 
