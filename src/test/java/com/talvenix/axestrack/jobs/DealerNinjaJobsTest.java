@@ -327,6 +327,8 @@ public class DealerNinjaJobsTest {
         podScreen.findViewById(R.id.submit).performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.pass)).setText("Dealer@2024");
         Flow.dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        podScreen.onBackPressed(); // left before the pictures are uploaded: Yes to exit, and the POD is still filed
+        Flow.dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleOften(5000); // the signature and the picture go to S3 on Cognito's credentials, then savetrippod files the POD
         assertEquals("Pod Filled", ShadowToast.getTextOfLatestToast());
         assertTrue(podScreen.isFinishing());
