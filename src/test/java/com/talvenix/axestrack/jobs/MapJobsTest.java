@@ -258,14 +258,7 @@ public class MapJobsTest {
     @Config(qualifiers = "w400dp-h1600dp") // a phone tall enough to show the whole card menu
     public void historyMarksTheVehicleWhereItWasAtTheTimePicked() throws Exception {
         Activity history = DealerNinjaJobsTest.ninjaCard(DealerNinjaJobsTest.ninjaList(), "History");
-        LocalDateTime at = LocalDateTime.parse(AxesTrackApplication.getVehicleInfo().getDate(), DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss"));
-        history.findViewById(R.id.historyDate).performClick();
-        Flow.idle(100);
-        answer(at);
-        history.findViewById(R.id.historyTime).performClick();
-        Flow.idle(100);
-        answer(at);
-        history.findViewById(R.id.viewHistory).performClick();
+        viewHistory(history, LocalDateTime.parse(AxesTrackApplication.getVehicleInfo().getDate(), DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss")));
         Flow.idle(1500);
         Marker marker = null;
         for (Overlay o : ((MapView) history.findViewById(R.id.mapview)).getOverlays()) if (o instanceof Marker) marker = (Marker) o;

@@ -100,11 +100,7 @@ public class TcomJobsTest {
         Flow.idle(300);
         tcom.findViewById(R.id.submit).performClick();
         assertEquals("Enter Transaction ID", ((EditText) tcom.findViewById(R.id.txn_id)).getError().toString());
-        type(tcom, R.id.txn_id, "NEFT777");
-        type(tcom, R.id.amt, "500");
-        tcom.findViewById(R.id.submit).performClick();
-        press(DialogInterface.BUTTON_POSITIVE);
-        press(DialogInterface.BUTTON_NEGATIVE);
+        deposit(tcom, "NEFT777", "500");
         assertEquals("\u20B9 500.0", text(tcom, R.id.pen_money));
         tcom.findViewById(R.id.fab).performClick();
         Flow.idle(1500);
@@ -135,12 +131,17 @@ public class TcomJobsTest {
         Activity tcom = Flow.open(Flow.nextStarted());
         tcom.findViewById(R.id.two).performClick();
         Flow.idle(300);
-        type(tcom, R.id.txn_id, "RTGS4401");
-        type(tcom, R.id.amt, "9876543.2");
+        deposit(tcom, "RTGS4401", "9876543.2");
+        assertEquals("\u20B9 9876543.2", text(tcom, R.id.pen_money));
+    }
+
+    /** On the wallet's deposit form: the transaction id and amount typed, Submit, Yes to confirm, then Cancel to distributing it in cards. */
+    private static void deposit(Activity tcom, String transaction, String amount) {
+        type(tcom, R.id.txn_id, transaction);
+        type(tcom, R.id.amt, amount);
         tcom.findViewById(R.id.submit).performClick();
         press(DialogInterface.BUTTON_POSITIVE);
         press(DialogInterface.BUTTON_NEGATIVE);
-        assertEquals("\u20B9 9876543.2", text(tcom, R.id.pen_money));
     }
 
     /** On the fuel screen: the menu's Order More Cards, the number of cards typed (the payment method is fixed) and Submit tapped. */
