@@ -249,10 +249,7 @@ public class TcomJobsTest {
 
     @Test
     public void loadRequestPushOpensTheBidAndUpdatesMyPrice() {
-        home();
-        Robolectric.setupService(AxesTrackFcmListenerService.class).onMessageReceived(new RemoteMessage.Builder("fcm@axestrack")
-                .addData("payload", "{\"code\":\"786\",\"message\":\"Load request\",\"vehicleId\":\"0\",\"isAlarm\":\"0\",\"lat\":\"0\",\"long\":\"0\","
-                        + "\"orderId\":\"7001\",\"soruce\":\"Pune\",\"dest\":\"Ahmedabad\",\"date\":\"18-12-2026\",\"ourprice\":\"42000\"}").build());
+        loadRequestPush();
         // its notification as the system takes one: with a small icon, on a channel the app created
         NotificationManager shade = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification posted = shadowOf(shade).getNotification(0);
@@ -275,16 +272,23 @@ public class TcomJobsTest {
 
     @Test
     public void bidDetailsLoadingWhenTheUserSwitchesAwayShowOnReturn() {
-        home();
+        loadRequestPush();
         PausedExecutorService background = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(background); // the details call held until the screen is paused
-        ActivityController<TruckBookingDetails> screen = Robolectric.buildActivity(TruckBookingDetails.class,
-                new Intent(RuntimeEnvironment.getApplication(), TruckBookingDetails.class).putExtra("OrdeID", "7001")).setup();
+        ActivityController<TruckBookingDetails> screen = Robolectric.buildActivity(TruckBookingDetails.class, Flow.nextStarted()).setup();
         screen.pause();
         background.runAll();
         Flow.idle(300);
         screen.resume();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("From: Pune", text(screen.get(), R.id.TextView3));
+    }
+
+    /** Logged in, a load request for order 7001 (Pune to Ahmedabad) pushed to the app, as the server sends one. */
+    private static void loadRequestPush() {
+        home();
+        Robolectric.setupService(AxesTrackFcmListenerService.class).onMessageReceived(new RemoteMessage.Builder("fcm@axestrack")
+                .addData("payload", "{\"code\":\"786\",\"message\":\"Load request\",\"vehicleId\":\"0\",\"isAlarm\":\"0\",\"lat\":\"0\",\"long\":\"0\","
+                        + "\"orderId\":\"7001\",\"soruce\":\"Pune\",\"dest\":\"Ahmedabad\",\"date\":\"18-12-2026\",\"ourprice\":\"42000\"}").build());
     }
 }
